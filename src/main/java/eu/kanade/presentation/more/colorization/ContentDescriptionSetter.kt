@@ -1,0 +1,24 @@
+/*
+ * Serves two uses by id: id 1 returns a copy of the filters with the custom start date set to the
+ * held string, and other ids set it as the semantics content description and return Unit.
+ */
+package eu.kanade.presentation.more.colorization
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
+
+private class ContentDescriptionSetter(
+    private val description: String,
+    private val classId: Int,
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        return when (classId) {
+            1 -> (value as ColorizationAnalyticsFilters).copy(_customDateStart = description)
+            else -> {
+                (value as SemanticsPropertyReceiver).contentDescription = description
+                Unit
+            }
+        }
+    }
+}

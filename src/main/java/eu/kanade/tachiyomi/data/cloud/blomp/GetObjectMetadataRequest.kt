@@ -1,0 +1,23 @@
+/*
+ * Fetches one object's metadata with a HEAD request, checking the status and closing the response
+ * before returning.
+ */
+package eu.kanade.tachiyomi.data.cloud.blomp
+
+import eu.kanade.tachiyomi.data.cloud.CloudObjectMetadata
+import okhttp3.Response
+
+class GetObjectMetadataRequest(
+    private val client: BlompCloudStorageClient,
+    private val objectKey: String,
+) {
+    suspend fun invokeSuspend(): CloudObjectMetadata {
+        val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
+        client.executeStorageRequest(BlompCloudStorageClientExternalSyntheticLambda1(client, key, 3)).use { result ->
+            val response = result as Response
+            BlompCloudStorageClient.requireSuccess(response, false)
+            // No body is read, so the size is passed as null and left to toMetadata.
+            return client.toMetadata(response, key, null)
+        }
+    }
+}

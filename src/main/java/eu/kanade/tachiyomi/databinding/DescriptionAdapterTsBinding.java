@@ -1,0 +1,7 @@
+/*
+ * An empty final class with no members, holding no state.
+ */
+package eu.kanade.tachiyomi.databinding;
+
+public final class DescriptionAdapterTsBinding {
+}

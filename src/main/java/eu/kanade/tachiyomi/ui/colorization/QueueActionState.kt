@@ -1,0 +1,9 @@
+/*
+ * Holds the job ids under a queue action and whether one is running.
+ */
+package eu.kanade.tachiyomi.ui.colorization
+
+private data class QueueActionState(
+    val jobIds: Set<Long> = emptySet(),
+    val queueActionInProgress: Boolean = false,
+)

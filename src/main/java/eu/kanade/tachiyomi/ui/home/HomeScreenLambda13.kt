@@ -1,0 +1,61 @@
+package eu.kanade.tachiyomi.ui.home
+
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.GapComposer
+
+import eu.kanade.presentation.util.Tab
+
+import kotlin.Unit
+
+/**
+ * Composable body picked by kind. Kinds 0 and 2 draw the tab's navigation icon. Kind 1 and every
+ * other value draw the tab title.
+ */
+class HomeScreenLambda13(val tab: Tab, val kind: Int) : Function2<Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val composer = p1 as GapComposer
+        val changed = p2 as Int
+        when (kind) {
+            0 -> {
+                // Bit 0 and the low two bits of changed decide whether the body runs. When they
+                // say nothing changed, the group is skipped and its previous output is kept.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    HomeScreen.NavigationIconItem(tab, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val typography = composer.consume(TypographyKt.LocalTypography) as Typography
+                    // The title style is read from LocalTypography, so a theme change recomposes
+                    // the title with labelLarge.
+                    TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography.labelLarge, composer, 0, 24960, 110590)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    HomeScreen.NavigationIconItem(tab, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val typography2 = composer.consume(TypographyKt.LocalTypography) as Typography
+                    TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography2.labelLarge, composer, 0, 24960, 110590)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

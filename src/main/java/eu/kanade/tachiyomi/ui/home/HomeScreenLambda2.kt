@@ -1,0 +1,73 @@
+package eu.kanade.tachiyomi.ui.home
+
+import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Stack
+import androidx.compose.runtime.internal.Expect_jvmKt
+
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+
+import eu.kanade.core.preference.PreferenceMutableState
+import eu.kanade.presentation.util.Tab
+
+import kotlin.Unit
+
+import tachiyomi.presentation.core.components.material.ScaffoldKt
+
+/**
+ * Kind 0 draws the home scaffold from the preference state and tab navigator. Kind 1 draws one
+ * tab's navigation icon.
+ */
+class HomeScreenLambda2 : Function2<Any?, Any?, Any> {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    constructor(screen: HomeScreen, tab: Tab, unused: Int) {
+        kind = 1
+        first = screen
+        second = tab
+    }
+    constructor(mutableState: PreferenceMutableState, navigator: TabNavigator) {
+        kind = 0
+        first = mutableState
+        second = navigator
+    }
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        when (kind) {
+            0 -> {
+                val mutableState = first as PreferenceMutableState
+                val navigator = second as TabNavigator
+                val composer = p1 as GapComposer
+                val changed = p2 as Int
+                // Runs only when the changed bits show new input. Otherwise the previous scaffold
+                // is kept.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val insets = OffsetKt.`WindowInsets$default`(0, 14)
+                    // Two slots share one preference state through HomeScreenLambda4 kinds 0 and
+                    // 1. The content slot uses the navigator. The fixed keys let
+                    // rememberComposableLambda keep the same lambdas across recompositions.
+                    ScaffoldKt.Scaffold_e6lDHHw(
+                        null, null, null,
+                        Expect_jvmKt.rememberComposableLambda(492385796, HomeScreenLambda4(mutableState, 0), composer),
+                        Expect_jvmKt.rememberComposableLambda(1758456581, HomeScreenLambda4(mutableState, 1), composer),
+                        null, null, 0, 0L, 0L, insets,
+                        Expect_jvmKt.rememberComposableLambda(1044472822, HomeScreenLambda6(navigator, 0), composer),
+                        composer, 27648, 999
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                val screen = first as HomeScreen
+                val tab = second as Tab
+                val composer = p1 as GapComposer
+                // Only cast. The forwarded flags are a fixed value, not the incoming changed.
+                p2 as Int
+                screen.NavigationIconItem(tab, composer, Stack.updateChangedFlags(49))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package tachiyomi.data
+
+import app.cash.sqldelight.driver.android.AndroidCursor
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Maps one cursor row to the sixteen transform arguments by column position. Only column 4 may be
+ * null; a null in any other column throws.
+ */
+internal class ChapterRowReferenceMapper(
+    private val transform: (
+        Long,
+        Long,
+        String,
+        String,
+        String?,
+        Boolean,
+        Boolean,
+        Long,
+        Double,
+        Long,
+        Long,
+        Long,
+        Long,
+        Long,
+        Long,
+        JsonObject,
+    ) -> Any,
+    queries: ChaptersQueries,
+) : (AndroidCursor) -> Any {
+    /**
+     * Column 15 must hold non-null encoded bytes, which are decoded into a JsonObject.
+     */
+    override fun invoke(cursor: AndroidCursor) = transform(
+      ChaptersQueriesHelpers.getRequiredLong(0, cursor, "cursor"),
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getBoolean(5)!!,
+      cursor.getBoolean(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getDouble(8)!!,
+      cursor.getLong(9)!!,
+      cursor.getLong(10)!!,
+      cursor.getLong(11)!!,
+      cursor.getLong(12)!!,
+      cursor.getLong(13)!!,
+      cursor.getLong(14)!!,
+      MemoColumnAdapter.decode(cursor.getBytes(15)!!),
+    )
+  }

@@ -1,0 +1,24 @@
+package tachiyomi.data
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+internal class HistoryQueriesExternalSyntheticLambda1(
+    private val collection: Collection<Any?>,
+    private val classId: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (classId) {
+            else -> {
+                val statement = p1 as AndroidStatement
+                var index = 0
+                // Binds elements at indexes 0, 1, 2, and so on, in iteration order. An empty
+                // collection binds nothing, and a non-Number element throws ClassCastException.
+                for (mangaId in collection) {
+                    statement.bindLong(index, (mangaId as Number).toLong())
+                    index++
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,58 @@
+package tachiyomi.data
+
+import eu.kanade.tachiyomi.source.model.UpdateStrategy
+import kotlin.jvm.functions.FunctionN
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.serialization.json.JsonObject
+
+// Reference to the GetMangasWithFavoriteTimestamp constructor, called with the 27 column values of a row
+internal class MangasWithFavoriteTimestampCreator :
+    FunctionReferenceImpl(
+        27,
+        GetMangasWithFavoriteTimestamp::class.java,
+        "<init>",
+        "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/source/model/UpdateStrategy;JJJJJLjava/lang/String;Lkotlinx/serialization/json/JsonObject;)V",
+        0,
+    ),
+    FunctionN<Any?> {
+    /**
+     * Values arrive in column order and must match the descriptor slot by slot. Slot 22 is a
+     * primitive J here, where the Mangas descriptors have a nullable Long.
+     */
+    override fun invoke(vararg values: Any?): GetMangasWithFavoriteTimestamp {
+        // A wrong count fails here with IllegalArgumentException rather than with an index error
+        // partway through.
+        require(values.size == 27) { "Expected 27 arguments" }
+        // Index 22 is cast to non-null Long, so a null there throws, as it does in any other
+        // non-nullable slot.
+        return GetMangasWithFavoriteTimestamp(
+            values[0] as Long,
+            values[1] as Long,
+            values[2] as String,
+            values[3] as String?,
+            values[4] as String?,
+            values[5] as String?,
+            values[6] as List<String>?,
+            values[7] as String,
+            values[8] as Long,
+            values[9] as String?,
+            values[10] as Boolean,
+            values[11] as Long?,
+            values[12] as Long?,
+            values[13] as Boolean,
+            values[14] as Long,
+            values[15] as Long,
+            values[16] as Long,
+            values[17] as Long,
+            values[18] as String?,
+            values[19] as UpdateStrategy,
+            values[20] as Long,
+            values[21] as Long,
+            values[22] as Long,
+            values[23] as Long,
+            values[24] as Long,
+            values[25] as String,
+            values[26] as JsonObject
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package tachiyomi.data.colorizedChapter

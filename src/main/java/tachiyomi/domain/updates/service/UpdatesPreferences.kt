@@ -1,0 +1,1 @@
+package tachiyomi.domain.updates.service
