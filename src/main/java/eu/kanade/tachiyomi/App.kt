@@ -1,0 +1,5 @@
+package eu.kanade.tachiyomi
+
+import android.app.Application
+
+class App : Application()
