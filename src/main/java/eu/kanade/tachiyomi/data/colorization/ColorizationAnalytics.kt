@@ -60,7 +60,7 @@ object ColorizationAnalytics {
                     ColorizationSortOrder.NEWEST -> compareByDescending { it.timestamp }
                     ColorizationSortOrder.OLDEST -> compareBy { it.timestamp }
                     ColorizationSortOrder.SLOWEST_FIRST ->
-                        nullableComparator(descending = false) { it.totalMs }
+                        nullableComparator(descending = true) { it.totalMs }
                     // Metric orders go through nullableComparator so records missing the metric
                     // sort after every record that has it.
                     ColorizationSortOrder.LARGEST_UPLOAD_FIRST ->
@@ -123,10 +123,10 @@ object ColorizationAnalytics {
         val totalStageMs = averageStageDurations.sumOf { it.second }
 
         val summary = ColorizationAnalyticsSummary(
-            totalCount = filtered.size,
-            successCount = successRecords.size,
-            failedCount = filtered.count { !isSuccessful(it) && it.outcome != "CANCELLED" },
-            cancelledCount = filtered.count { it.outcome == "CANCELLED" },
+            attempts = filtered.size,
+            completed = successRecords.size,
+            failed = filtered.count { !isSuccessful(it) && it.outcome != "CANCELLED" },
+            cancelled = filtered.count { it.outcome == "CANCELLED" },
             successRate = if (filtered.isNotEmpty()) {
                 // Yields a 0–100 value, or null for an empty selection instead of dividing by
                 // zero.
@@ -144,17 +144,17 @@ object ColorizationAnalytics {
             } else {
                 (durations[durations.size / 2] + durations[durations.size / 2 - 1]) / 2.0
             },
-            fastestTotalMs = successRecords.filter { it.totalMs != null }.minByOrNull { it.totalMs!! },
-            slowestTotalMs = successRecords.filter { it.totalMs != null }.maxByOrNull { it.totalMs!! },
+            fastest = successRecords.filter { it.totalMs != null }.minByOrNull { it.totalMs!! },
+            slowest = successRecords.filter { it.totalMs != null }.maxByOrNull { it.totalMs!! },
             totalPages = successRecords.mapNotNull { it.pageCount }.takeIf { it.isNotEmpty() }?.sum(),
             averageGpuSecondsPerPage = gpuPages.takeIf { it.isNotEmpty() }?.let { pages ->
                 (pages.sumOf { it.second } / 1000.0) / pages.sumOf { it.first }
             },
-            totalUploadedBytes = successRecords.mapNotNull { it.originalBytes }.takeIf { it.isNotEmpty() }?.sum(),
-            totalColoredResultBytes = successRecords.mapNotNull { it.coloredBytes }.takeIf { it.isNotEmpty() }?.sum(),
+            totalOriginalBytes = successRecords.mapNotNull { it.originalBytes }.takeIf { it.isNotEmpty() }?.sum(),
+            totalColoredBytes = successRecords.mapNotNull { it.coloredBytes }.takeIf { it.isNotEmpty() }?.sum(),
             averageUploadMbps = uploadRates.transferRate(),
-            averageResultDownloadMbps = resultRates.transferRate(),
-            averageStageDurations = averageStageDurations.map { (stage, averageMs) ->
+            averageDownloadMbps = resultRates.transferRate(),
+            stages = averageStageDurations.map { (stage, averageMs) ->
                 ColorizationStageMetric(
                     stage = stage,
                     averageMs = averageMs,
@@ -167,9 +167,9 @@ object ColorizationAnalytics {
         // available while a title filter is active; ordering ignores case.
         val availableMangaTitles = allRecords.map { it.mangaTitle }.distinct().sortedBy { it.lowercase() }
         return ColorizationAnalyticsResult(
-            filtered = filtered,
+            records = filtered,
             summary = summary,
-            availableMangaTitles = availableMangaTitles,
+            mangaTitles = availableMangaTitles,
         )
     }
 

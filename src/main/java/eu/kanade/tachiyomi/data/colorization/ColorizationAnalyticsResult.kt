@@ -4,7 +4,7 @@
 package eu.kanade.tachiyomi.data.colorization
 
 data class ColorizationAnalyticsResult(
-    val records: List<ColorizationTimingRecord>,
+    val records: List<ColorizationBenchmark>,
     val summary: ColorizationAnalyticsSummary,
     val mangaTitles: List<String>,
 )

@@ -20,5 +20,5 @@ data class ColorizationAnalyticsSummary(
     val totalColoredBytes: Long?,
     val averageUploadMbps: Double?,
     val averageDownloadMbps: Double?,
-    val stages: ArrayList<Pair<String, ColorizationStageStats>>,
+    val stages: List<ColorizationStageMetric>,
 )

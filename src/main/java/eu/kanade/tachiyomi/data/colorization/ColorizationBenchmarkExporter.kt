@@ -8,6 +8,8 @@ package eu.kanade.tachiyomi.data.colorization
 
 import android.content.Context
 import android.net.Uri
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,7 +38,7 @@ class ColorizationBenchmarkExporter(
                 val values: List<Any?> = listOf(
                     record.timestamp, record.mangaTitle, record.chapterTitle, record.chapterId, record.sourceId,
                     record.serverJobId, record.attempt, record.outcome, record.error, record.mode.name, record.originalBytes,
-                    record.uploadBytes, record.uploadBytes, record.resultArchiveBytes, record.resultArchiveBytes,
+                    record.uploadBytes, uploadBytes, record.resultArchiveBytes, record.resultArchiveBytes ?: record.coloredBytes,
                     record.coloredBytes, record.pageCount, record.originalDownloadMs, record.queueWaitMs,
                     record.uploadPreprocessingMs, record.uploadMs, record.serverQueueMs, record.gpuMs,
                     record.resultDownloadMs, record.reconstructionMs, record.storageMs, record.totalMs,
@@ -65,5 +67,11 @@ class ColorizationBenchmarkExporter(
         // Inner quotes are doubled first, then any value holding a comma, quote, CR or LF is
         // wrapped in quotes. Example: a"b becomes "a""b".
         return if (",\"\n\r".any(escaped::contains)) "\"$escaped\"" else escaped
+    }
+
+    companion object {
+        /** Suggested name of the exported document, stamped with the local date and time. */
+        fun fileName(): String =
+            "colorization_benchmarks_${LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))}.csv"
     }
 }
