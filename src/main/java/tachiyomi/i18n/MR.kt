@@ -1,6 +1,6 @@
 package tachiyomi.i18n
 
-import androidx.paging.PagingConfig
+import dev.icerock.moko.resources.PluralsResource
 import app.komikku.R
 import dev.icerock.moko.resources.StringResource
 
@@ -1148,97 +1148,74 @@ object MR {
     }
 
     object plurals {
-        val manga_num_chapters = PagingConfig(
+        val manga_num_chapters = PluralsResource(
             R.plurals.manga_num_chapters,
-            false,
         )
-        val download_amount = PagingConfig(
+        val download_amount = PluralsResource(
             R.plurals.download_amount,
-            false,
         )
-        val download_queue_summary = PagingConfig(
+        val download_queue_summary = PluralsResource(
             R.plurals.download_queue_summary,
-            false,
         )
-        val day = PagingConfig(
+        val day = PluralsResource(
             R.plurals.day,
-            false,
         )
-        val pref_pages = PagingConfig(
+        val pref_pages = PluralsResource(
             R.plurals.pref_pages,
-            false,
         )
-        val missing_chapters = PagingConfig(
+        val missing_chapters = PluralsResource(
             R.plurals.missing_chapters,
-            false,
         )
-        val missing_chapters_warning = PagingConfig(
+        val missing_chapters_warning = PluralsResource(
             R.plurals.missing_chapters_warning,
-            false,
         )
-        val relative_time = PagingConfig(
+        val relative_time = PluralsResource(
             R.plurals.relative_time,
-            false,
         )
-        val restore_completed_message = PagingConfig(
+        val restore_completed_message = PluralsResource(
             R.plurals.restore_completed_message,
-            false,
         )
-        val lock_after_mins = PagingConfig(
+        val lock_after_mins = PluralsResource(
             R.plurals.lock_after_mins,
-            false,
         )
-        val migrationListScreen_migrateDialog_copyTitle = PagingConfig(
+        val migrationListScreen_migrateDialog_copyTitle = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_copyTitle,
-            false,
         )
-        val migrationListScreen_migrateDialog_migrateTitle = PagingConfig(
+        val migrationListScreen_migrateDialog_migrateTitle = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_migrateTitle,
-            false,
         )
-        val migrationListScreen_migrateDialog_skipText = PagingConfig(
+        val migrationListScreen_migrateDialog_skipText = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_skipText,
-            false,
         )
-        val num_categories = PagingConfig(
+        val num_categories = PluralsResource(
             R.plurals.num_categories,
-            false,
         )
-        val notification_chapters_generic = PagingConfig(
+        val notification_chapters_generic = PluralsResource(
             R.plurals.notification_chapters_generic,
-            false,
         )
-        val next_unread_chapters = PagingConfig(
+        val next_unread_chapters = PluralsResource(
             R.plurals.next_unread_chapters,
-            false,
         )
-        val notification_chapters_multiple_and_more = PagingConfig(
+        val notification_chapters_multiple_and_more = PluralsResource(
             R.plurals.notification_chapters_multiple_and_more,
-            false,
         )
-        val notification_new_chapters_summary = PagingConfig(
+        val notification_new_chapters_summary = PluralsResource(
             R.plurals.notification_new_chapters_summary,
-            false,
         )
-        val notification_update_error = PagingConfig(
+        val notification_update_error = PluralsResource(
             R.plurals.notification_update_error,
-            false,
         )
-        val num_trackers = PagingConfig(
+        val num_trackers = PluralsResource(
             R.plurals.num_trackers,
-            false,
         )
-        val upcoming_relative_time = PagingConfig(
+        val upcoming_relative_time = PluralsResource(
             R.plurals.upcoming_relative_time,
-            false,
         )
-        val num_repos = PagingConfig(
+        val num_repos = PluralsResource(
             R.plurals.num_repos,
-            false,
         )
-        val update_check_notification_ext_updates = PagingConfig(
+        val update_check_notification_ext_updates = PluralsResource(
             R.plurals.update_check_notification_ext_updates,
-            false,
         )
     }
 }

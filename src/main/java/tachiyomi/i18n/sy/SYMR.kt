@@ -1,6 +1,6 @@
 package tachiyomi.i18n.sy
 
-import androidx.paging.PagingConfig
+import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 
 /**
@@ -20,31 +20,31 @@ public object SYMR {
          * Members are kept in alphabetical order by resource name. A new plural goes in its sorted
          * slot so the list stays in step with the resource file.
          */
-        public val browse_language_and_pages: PagingConfig = PagingConfig(app.komikku.R.plurals.browse_language_and_pages, enablePlaceholders = false)
+        public val browse_language_and_pages: PluralsResource = PluralsResource(app.komikku.R.plurals.browse_language_and_pages)
 
-        public val eh_retry_toast: PagingConfig = PagingConfig(app.komikku.R.plurals.eh_retry_toast, enablePlaceholders = false)
+        public val eh_retry_toast: PluralsResource = PluralsResource(app.komikku.R.plurals.eh_retry_toast)
 
-        public val humanize_day: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_day, enablePlaceholders = false)
+        public val humanize_day: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_day)
 
-        public val humanize_hour: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_hour, enablePlaceholders = false)
+        public val humanize_hour: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_hour)
 
-        public val humanize_minute: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_minute, enablePlaceholders = false)
+        public val humanize_minute: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_minute)
 
-        public val humanize_month: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_month, enablePlaceholders = false)
+        public val humanize_month: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_month)
 
-        public val humanize_second: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_second, enablePlaceholders = false)
+        public val humanize_second: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_second)
 
-        public val humanize_week: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_week, enablePlaceholders = false)
+        public val humanize_week: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_week)
 
-        public val humanize_year: PagingConfig = PagingConfig(app.komikku.R.plurals.humanize_year, enablePlaceholders = false)
+        public val humanize_year: PluralsResource = PluralsResource(app.komikku.R.plurals.humanize_year)
 
-        public val num_lock_times: PagingConfig = PagingConfig(app.komikku.R.plurals.num_lock_times, enablePlaceholders = false)
+        public val num_lock_times: PluralsResource = PluralsResource(app.komikku.R.plurals.num_lock_times)
 
-        public val num_pages: PagingConfig = PagingConfig(app.komikku.R.plurals.num_pages, enablePlaceholders = false)
+        public val num_pages: PluralsResource = PluralsResource(app.komikku.R.plurals.num_pages)
 
-        public val pref_tag_sorting_desc: PagingConfig = PagingConfig(app.komikku.R.plurals.pref_tag_sorting_desc, enablePlaceholders = false)
+        public val pref_tag_sorting_desc: PluralsResource = PluralsResource(app.komikku.R.plurals.pref_tag_sorting_desc)
 
-        public val row_count: PagingConfig = PagingConfig(app.komikku.R.plurals.row_count, enablePlaceholders = false)
+        public val row_count: PluralsResource = PluralsResource(app.komikku.R.plurals.row_count)
     }
 
     /**
