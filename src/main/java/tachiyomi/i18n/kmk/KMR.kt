@@ -1,5 +1,6 @@
 package tachiyomi.i18n.kmk
 
+import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 
 /**
@@ -675,5 +676,562 @@ public object KMR {
 
         public val action_update: StringResource =
                 StringResource(resourceId = app.komikku.R.string.action_update)
+
+        public val action_dismiss: StringResource =
+                StringResource(resourceId = app.komikku.R.string.action_dismiss)
+
+        public val action_navigate_back: StringResource =
+                StringResource(resourceId = app.komikku.R.string.action_navigate_back)
+
+        public val blomp_account_dialog_description: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_account_dialog_description)
+
+        public val blomp_connect_action: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_connect_action)
+
+        public val blomp_error_access_denied: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_access_denied)
+
+        public val blomp_error_authentication: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_authentication)
+
+        public val blomp_error_cleanup: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_cleanup)
+
+        public val blomp_error_conflict: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_conflict)
+
+        public val blomp_error_connection_test: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_connection_test)
+
+        public val blomp_error_credential_storage: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_credential_storage)
+
+        public val blomp_error_http: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_http)
+
+        public val blomp_error_invalid_credentials: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_invalid_credentials)
+
+        public val blomp_error_invalid_response: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_invalid_response)
+
+        public val blomp_error_network: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_network)
+
+        public val blomp_error_quota: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_quota)
+
+        public val blomp_error_timeout: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_timeout)
+
+        public val blomp_error_unsafe_endpoint: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_error_unsafe_endpoint)
+
+        public val blomp_replace_credentials_notice: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_replace_credentials_notice)
+
+        public val blomp_stage_authentication: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_authentication)
+
+        public val blomp_stage_container_access: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_container_access)
+
+        public val blomp_stage_delete: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_delete)
+
+        public val blomp_stage_download: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_download)
+
+        public val blomp_stage_list: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_list)
+
+        public val blomp_stage_storage_access: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_storage_access)
+
+        public val blomp_stage_upload: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_stage_upload)
+
+        public val blomp_status_configured: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_status_configured)
+
+        public val blomp_status_connected_at: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_status_connected_at)
+
+        public val blomp_status_connecting: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_status_connecting)
+
+        public val blomp_status_error: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_status_error)
+
+        public val blomp_status_not_configured: StringResource =
+                StringResource(resourceId = app.komikku.R.string.blomp_status_not_configured)
+
+        public val branding_preview_current: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_current)
+
+        public val branding_preview_palette: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_palette)
+
+        public val branding_preview_proposed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_proposed)
+
+        public val branding_preview_splash_dark: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_splash_dark)
+
+        public val branding_preview_splash_light: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_splash_light)
+
+        public val branding_preview_theme: StringResource =
+                StringResource(resourceId = app.komikku.R.string.branding_preview_theme)
+
+        public val chapter_colorization_action_with_state: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_action_with_state)
+
+        public val chapter_colorization_cancelled: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_cancelled)
+
+        public val chapter_colorization_completed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_completed)
+
+        public val chapter_colorization_delete_action: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_delete_action)
+
+        public val chapter_colorization_downloading: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_downloading)
+
+        public val chapter_colorization_downloading_result: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_downloading_result)
+
+        public val chapter_colorization_failed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_failed)
+
+        public val chapter_colorization_not_colorized: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_not_colorized)
+
+        public val chapter_colorization_processing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_processing)
+
+        public val chapter_colorization_queued: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_queued)
+
+        public val chapter_colorization_ready: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_ready)
+
+        public val chapter_colorization_saving: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_saving)
+
+        public val chapter_colorization_uploading: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_uploading)
+
+        public val chapter_colorization_waiting_connection: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorization_waiting_connection)
+
+        public val chapter_colorize: StringResource =
+                StringResource(resourceId = app.komikku.R.string.chapter_colorize)
+
+        public val cloud_backup_action_background: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_action_background)
+
+        public val cloud_backup_cancelled: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_cancelled)
+
+        public val cloud_backup_chapter_detail: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_chapter_detail)
+
+        public val cloud_backup_complete: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_complete)
+
+        public val cloud_backup_current: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_current)
+
+        public val cloud_backup_current_status: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_current_status)
+
+        public val cloud_backup_error_invalid_archive: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_invalid_archive)
+
+        public val cloud_backup_error_local_missing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_local_missing)
+
+        public val cloud_backup_error_manifest: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_manifest)
+
+        public val cloud_backup_error_not_configured: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_not_configured)
+
+        public val cloud_backup_error_server_busy: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_server_busy)
+
+        public val cloud_backup_error_unknown: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_unknown)
+
+        public val cloud_backup_error_verification: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_error_verification)
+
+        public val cloud_backup_failure_reason_group: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_failure_reason_group)
+
+        public val cloud_backup_failures_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_failures_summary)
+
+        public val cloud_backup_insecure_transport_warning: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_insecure_transport_warning)
+
+        public val cloud_backup_open_manga: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_open_manga)
+
+        public val cloud_backup_progress_bytes: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_progress_bytes)
+
+        public val cloud_backup_progress_message: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_progress_message)
+
+        public val cloud_backup_retry: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_retry)
+
+        public val cloud_backup_retry_failed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_retry_failed)
+
+        public val cloud_backup_select_all: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_select_all)
+
+        public val cloud_backup_selection_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_selection_summary)
+
+        public val cloud_backup_stage_checksum: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_stage_checksum)
+
+        public val cloud_backup_stage_manifest: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_stage_manifest)
+
+        public val cloud_backup_stage_uploading: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_stage_uploading)
+
+        public val cloud_backup_stage_validating: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_stage_validating)
+
+        public val cloud_backup_stage_verifying: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_stage_verifying)
+
+        public val cloud_backup_status_cancelled: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_status_cancelled)
+
+        public val cloud_backup_status_completed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_status_completed)
+
+        public val cloud_backup_status_running: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_status_running)
+
+        public val cloud_backup_success: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_success)
+
+        public val cloud_backup_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_title)
+
+        public val cloud_backup_view_progress: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_backup_view_progress)
+
+        public val cloud_restore_cancel: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_cancel)
+
+        public val cloud_restore_chapter_detail: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_chapter_detail)
+
+        public val cloud_restore_chapter_number: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_chapter_number)
+
+        public val cloud_restore_error_checksum: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_checksum)
+
+        public val cloud_restore_error_metadata: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_metadata)
+
+        public val cloud_restore_error_registration: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_registration)
+
+        public val cloud_restore_error_remote_missing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_remote_missing)
+
+        public val cloud_restore_error_service_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_service_unavailable)
+
+        public val cloud_restore_error_size: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_error_size)
+
+        public val cloud_restore_local_exists: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_local_exists)
+
+        public val cloud_restore_local_missing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_local_missing)
+
+        public val cloud_restore_progress_counts: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_progress_counts)
+
+        public val cloud_restore_queue_empty: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_queue_empty)
+
+        public val cloud_restore_queue_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_queue_title)
+
+        public val cloud_restore_select_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_select_title)
+
+        public val cloud_restore_stage_downloading: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_stage_downloading)
+
+        public val cloud_restore_stage_installing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_stage_installing)
+
+        public val cloud_restore_stage_verifying: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_stage_verifying)
+
+        public val cloud_restore_status_cancelled: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_status_cancelled)
+
+        public val cloud_restore_status_completed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_status_completed)
+
+        public val cloud_restore_status_running: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_status_running)
+
+        public val cloud_restore_version_item: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_version_item)
+
+        public val cloud_restore_version_latest: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_version_latest)
+
+        public val cloud_restore_version_only: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_version_only)
+
+        public val cloud_restore_version_selected: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_restore_version_selected)
+
+        public val cloud_upload_queue_action_failed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_upload_queue_action_failed)
+
+        public val cloud_upload_queue_action_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_upload_queue_action_unavailable)
+
+        public val cloud_upload_queue_manga_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_upload_queue_manga_unavailable)
+
+        public val cloud_upload_queue_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cloud_upload_queue_title)
+
+        public val colorization_analytics: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics)
+
+        public val colorization_analytics_chart_point: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_chart_point)
+
+        public val colorization_analytics_download_speed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_download_speed)
+
+        public val colorization_analytics_error: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_error)
+
+        public val colorization_analytics_not_recorded: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_not_recorded)
+
+        public val colorization_analytics_throughput_chart_description: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_throughput_chart_description)
+
+        public val colorization_analytics_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_title)
+
+        public val colorization_analytics_upload_speed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_analytics_upload_speed)
+
+        public val colorization_auto_delete_original: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_auto_delete_original)
+
+        public val colorization_auto_delete_original_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_auto_delete_original_summary)
+
+        public val colorization_benchmarks_exported: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_benchmarks_exported)
+
+        public val colorization_colorize_again: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_colorize_again)
+
+        public val colorization_configure_cloud_backup: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_configure_cloud_backup)
+
+        public val colorization_configure_server_connection: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_configure_server_connection)
+
+        public val colorization_connect: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_connect)
+
+        public val colorization_connection_log: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_connection_log)
+
+        public val colorization_connection_status: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_connection_status)
+
+        public val colorization_disconnect: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_disconnect)
+
+        public val colorization_discovery_status_failed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_discovery_status_failed)
+
+        public val colorization_discovery_status_fetching: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_discovery_status_fetching)
+
+        public val colorization_discovery_status_success: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_discovery_status_success)
+
+        public val colorization_export_benchmarks: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_export_benchmarks)
+
+        public val colorization_fetch_server_url: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_fetch_server_url)
+
+        public val colorization_health_last_success: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_health_last_success)
+
+        public val colorization_health_latency: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_health_latency)
+
+        public val colorization_maximum_remote_jobs: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_maximum_remote_jobs)
+
+        public val colorization_maximum_remote_jobs_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_maximum_remote_jobs_summary)
+
+        public val colorization_optimized_mode: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_optimized_mode)
+
+        public val colorization_optimized_mode_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_optimized_mode_summary)
+
+        public val colorization_processing: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_processing)
+
+        public val colorization_queue_action_failed: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_action_failed)
+
+        public val colorization_queue_action_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_action_unavailable)
+
+        public val colorization_queue_cancel_all: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_cancel_all)
+
+        public val colorization_queue_cancel_all_requested: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_cancel_all_requested)
+
+        public val colorization_queue_cancel_requested: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_cancel_requested)
+
+        public val colorization_queue_empty: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_empty)
+
+        public val colorization_queue_manga_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_manga_unavailable)
+
+        public val colorization_queue_mode_optimized: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_mode_optimized)
+
+        public val colorization_queue_mode_standard: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_mode_standard)
+
+        public val colorization_queue_progress_pages: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_progress_pages)
+
+        public val colorization_queue_progress_percent: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_progress_percent)
+
+        public val colorization_queue_progress_transfer: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_progress_transfer)
+
+        public val colorization_queue_resume_requested: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_resume_requested)
+
+        public val colorization_queue_retry: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_retry)
+
+        public val colorization_queue_status_mode: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_status_mode)
+
+        public val colorization_queue_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_title)
+
+        public val colorization_queue_waiting_connection_description: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_queue_waiting_connection_description)
+
+        public val colorization_standard_output_optimization: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_standard_output_optimization)
+
+        public val colorization_standard_output_optimization_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_standard_output_optimization_summary)
+
+        public val colorization_status_backend_unavailable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_status_backend_unavailable)
+
+        public val colorization_status_checking: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_status_checking)
+
+        public val colorization_status_connected: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_status_connected)
+
+        public val colorization_status_disconnected: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_status_disconnected)
+
+        public val colorization_status_unreachable: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_status_unreachable)
+
+        public val colorization_storage_cleanup: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_storage_cleanup)
+
+        public val colorization_test_connection: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_test_connection)
+
+        public val colorization_view_analytics: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorization_view_analytics)
+
+        public val colorize_stop: StringResource =
+                StringResource(resourceId = app.komikku.R.string.colorize_stop)
+
+        public val cross_device_transfer: StringResource =
+                StringResource(resourceId = app.komikku.R.string.cross_device_transfer)
+
+        public val pref_category_cloud_backup: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_category_cloud_backup)
+
+        public val pref_category_cloud_connection: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_category_cloud_connection)
+
+        public val pref_category_colorization: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_category_colorization)
+
+        public val pref_cloud_backup_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_cloud_backup_summary)
+
+        public val pref_cloud_connection_summary: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_cloud_connection_summary)
+
+        public val pref_colorization_api_token: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_colorization_api_token)
+
+        public val pref_colorization_discovery_url: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_colorization_discovery_url)
+
+        public val pref_colorization_url: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_colorization_url)
+
+        public val pref_colorization_url_placeholder: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_colorization_url_placeholder)
+
+        public val pref_ex_dns_over_https: StringResource =
+                StringResource(resourceId = app.komikku.R.string.pref_ex_dns_over_https)
+
+        public val queues_section_title: StringResource =
+                StringResource(resourceId = app.komikku.R.string.queues_section_title)
+    }
+
+    public object plurals {
+        public val queue_job_count: PluralsResource =
+                PluralsResource(resourceId = app.komikku.R.plurals.queue_job_count)
     }
 }
