@@ -1,6 +1,6 @@
 package tachiyomi.i18n
 
-import androidx.paging.PagingConfig
+import dev.icerock.moko.resources.PluralsResource
 import app.komikku.R
 import dev.icerock.moko.resources.StringResource
 
@@ -1145,100 +1145,123 @@ object MR {
         val extensionStoresScreen_emptyLabel = StringResource(R.string.extensionStoresScreen_emptyLabel)
         val extensionStoresScreen_deleteStore_title = StringResource(R.string.extensionStoresScreen_deleteStore_title)
         val extensionStoresScreen_deleteStore_body = StringResource(R.string.extensionStoresScreen_deleteStore_body)
+        val action_open_manga = StringResource(R.string.action_open_manga)
+        val action_run_in_background = StringResource(R.string.action_run_in_background)
+        val clean_up_search_metadata = StringResource(R.string.clean_up_search_metadata)
+        val clean_up_search_metadata_summary = StringResource(R.string.clean_up_search_metadata_summary)
+        val delete_cached_eh_favorites = StringResource(R.string.delete_cached_eh_favorites)
+        val delete_cached_eh_favorites_summary = StringResource(R.string.delete_cached_eh_favorites_summary)
+        val delete_search_metadata = StringResource(R.string.delete_search_metadata)
+        val delete_search_metadata_sub_summary = StringResource(R.string.delete_search_metadata_sub_summary)
+        val delete_search_metadata_summary = StringResource(R.string.delete_search_metadata_summary)
+        val information_empty_short = StringResource(R.string.information_empty_short)
+        val label_onboarding = StringResource(R.string.label_onboarding)
+        val more_about = StringResource(R.string.more_about)
+        val onboarding_skip_onboarding = StringResource(R.string.onboarding_skip_onboarding)
+        val onboarding_skip_onboarding_summary = StringResource(R.string.onboarding_skip_onboarding_summary)
+        val pref_clear_tag_suggestions_cache = StringResource(R.string.pref_clear_tag_suggestions_cache)
+        val pref_clear_tag_suggestions_cache_summary = StringResource(R.string.pref_clear_tag_suggestions_cache_summary)
+        val pref_debug_gpu = StringResource(R.string.pref_debug_gpu)
+        val pref_debug_gpu_summary = StringResource(R.string.pref_debug_gpu_summary)
+        val pref_debug_info_summary = StringResource(R.string.pref_debug_info_summary)
+        val pref_dump_backup = StringResource(R.string.pref_dump_backup)
+        val pref_dump_backup_summary = StringResource(R.string.pref_dump_backup_summary)
+        val pref_eh_category_format_summary = StringResource(R.string.pref_eh_category_format_summary)
+        val pref_eh_category_format_title = StringResource(R.string.pref_eh_category_format_title)
+        val pref_eh_clear_cookies = StringResource(R.string.pref_eh_clear_cookies)
+        val pref_eh_enhanced_e_hentai_view = StringResource(R.string.pref_eh_enhanced_e_hentai_view)
+        val pref_eh_freeze_folder = StringResource(R.string.pref_eh_freeze_folder)
+        val pref_eh_import_exported_favorites = StringResource(R.string.pref_eh_import_exported_favorites)
+        val pref_eh_import_favorites = StringResource(R.string.pref_eh_import_favorites)
+        val pref_eh_invalid_fav_not_logged_in = StringResource(R.string.pref_eh_invalid_fav_not_logged_in)
+        val pref_eh_jpn_summary = StringResource(R.string.pref_eh_jpn_summary)
+        val pref_eh_jpn_title = StringResource(R.string.pref_eh_jpn_title)
+        val pref_eh_manage_favorites = StringResource(R.string.pref_eh_manage_favorites)
+        val pref_eh_romanized_summary = StringResource(R.string.pref_eh_romanized_summary)
+        val pref_eh_romanized_title = StringResource(R.string.pref_eh_romanized_title)
+        val pref_eh_save_tags = StringResource(R.string.pref_eh_save_tags)
+        val pref_eh_unfreeze_folder = StringResource(R.string.pref_eh_unfreeze_folder)
+        val pref_ex_load_balancing = StringResource(R.string.pref_ex_load_balancing)
+        val pref_ex_load_balancing_summary = StringResource(R.string.pref_ex_load_balancing_summary)
+        val pref_library_storage = StringResource(R.string.pref_library_storage)
+        val pref_library_storage_summary = StringResource(R.string.pref_library_storage_summary)
+        val pref_save_backup = StringResource(R.string.pref_save_backup)
+        val reader_page_source_auto = StringResource(R.string.reader_page_source_auto)
+        val reader_page_source_colored = StringResource(R.string.reader_page_source_colored)
+        val reader_page_source_original = StringResource(R.string.reader_page_source_original)
+        val restart_app = StringResource(R.string.restart_app)
+        val restart_app_summary = StringResource(R.string.restart_app_summary)
     }
 
     object plurals {
-        val manga_num_chapters = PagingConfig(
+        val manga_num_chapters = PluralsResource(
             R.plurals.manga_num_chapters,
-            false,
         )
-        val download_amount = PagingConfig(
+        val download_amount = PluralsResource(
             R.plurals.download_amount,
-            false,
         )
-        val download_queue_summary = PagingConfig(
+        val download_queue_summary = PluralsResource(
             R.plurals.download_queue_summary,
-            false,
         )
-        val day = PagingConfig(
+        val day = PluralsResource(
             R.plurals.day,
-            false,
         )
-        val pref_pages = PagingConfig(
+        val pref_pages = PluralsResource(
             R.plurals.pref_pages,
-            false,
         )
-        val missing_chapters = PagingConfig(
+        val missing_chapters = PluralsResource(
             R.plurals.missing_chapters,
-            false,
         )
-        val missing_chapters_warning = PagingConfig(
+        val missing_chapters_warning = PluralsResource(
             R.plurals.missing_chapters_warning,
-            false,
         )
-        val relative_time = PagingConfig(
+        val relative_time = PluralsResource(
             R.plurals.relative_time,
-            false,
         )
-        val restore_completed_message = PagingConfig(
+        val restore_completed_message = PluralsResource(
             R.plurals.restore_completed_message,
-            false,
         )
-        val lock_after_mins = PagingConfig(
+        val lock_after_mins = PluralsResource(
             R.plurals.lock_after_mins,
-            false,
         )
-        val migrationListScreen_migrateDialog_copyTitle = PagingConfig(
+        val migrationListScreen_migrateDialog_copyTitle = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_copyTitle,
-            false,
         )
-        val migrationListScreen_migrateDialog_migrateTitle = PagingConfig(
+        val migrationListScreen_migrateDialog_migrateTitle = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_migrateTitle,
-            false,
         )
-        val migrationListScreen_migrateDialog_skipText = PagingConfig(
+        val migrationListScreen_migrateDialog_skipText = PluralsResource(
             R.plurals.migrationListScreen_migrateDialog_skipText,
-            false,
         )
-        val num_categories = PagingConfig(
+        val num_categories = PluralsResource(
             R.plurals.num_categories,
-            false,
         )
-        val notification_chapters_generic = PagingConfig(
+        val notification_chapters_generic = PluralsResource(
             R.plurals.notification_chapters_generic,
-            false,
         )
-        val next_unread_chapters = PagingConfig(
+        val next_unread_chapters = PluralsResource(
             R.plurals.next_unread_chapters,
-            false,
         )
-        val notification_chapters_multiple_and_more = PagingConfig(
+        val notification_chapters_multiple_and_more = PluralsResource(
             R.plurals.notification_chapters_multiple_and_more,
-            false,
         )
-        val notification_new_chapters_summary = PagingConfig(
+        val notification_new_chapters_summary = PluralsResource(
             R.plurals.notification_new_chapters_summary,
-            false,
         )
-        val notification_update_error = PagingConfig(
+        val notification_update_error = PluralsResource(
             R.plurals.notification_update_error,
-            false,
         )
-        val num_trackers = PagingConfig(
+        val num_trackers = PluralsResource(
             R.plurals.num_trackers,
-            false,
         )
-        val upcoming_relative_time = PagingConfig(
+        val upcoming_relative_time = PluralsResource(
             R.plurals.upcoming_relative_time,
-            false,
         )
-        val num_repos = PagingConfig(
+        val num_repos = PluralsResource(
             R.plurals.num_repos,
-            false,
         )
-        val update_check_notification_ext_updates = PagingConfig(
+        val update_check_notification_ext_updates = PluralsResource(
             R.plurals.update_check_notification_ext_updates,
-            false,
         )
     }
 }
