@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class BlompAccountService(
     private val client: BlompCloudStorageClient,
-    private val credentialStore: BlompCredentialStore,
+    val credentialStore: BlompCredentialStore,
 ) {
     private val operationMutex = Mutex()
     /**

@@ -1,12 +1,14 @@
 package eu.kanade.tachiyomi.data.cloud.blomp
 
-import com.hippo.unifile.RawFile
 import com.hippo.unifile.UniFile
 import eu.kanade.tachiyomi.data.cloud.CloudObject
 import eu.kanade.tachiyomi.data.cloud.CloudObjectMetadata
 import eu.kanade.tachiyomi.data.cloud.CloudStorageClient
 import eu.kanade.tachiyomi.data.cloud.CloudStorageException
+import eu.kanade.tachiyomi.data.cloud.CloudTransportEndpoint
+import eu.kanade.tachiyomi.data.cloud.CloudTransportSecurity
 import eu.kanade.tachiyomi.data.cloud.CloudWriteCondition
+import eu.kanade.tachiyomi.data.cloud.ConnectionTestResult
 import eu.kanade.tachiyomi.data.cloud.ConnectionTestStage
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.network.await
@@ -16,12 +18,12 @@ import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 import java.time.Instant
 import java.util.Locale
-import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -52,7 +54,7 @@ class BlompCloudStorageClient(
     private val credentialStore: BlompCredentialStore,
 ) : CloudStorageClient {
 
-    private data class Session(
+    internal data class Session(
         val token: String,
         val expiresAt: Instant,
         val storageUrl: HttpUrl,
@@ -63,7 +65,7 @@ class BlompCloudStorageClient(
     private class UniFileRequestBody(
         private val file: UniFile,
         private val mediaType: MediaType?,
-        private val onProgress: (Long, Long?) -> Unit,
+        private val onProgress: (Long, Long) -> Unit,
     ) : RequestBody() {
         override fun contentType() = mediaType
 
@@ -87,13 +89,13 @@ class BlompCloudStorageClient(
         }
     }
 
-    private class TestStepException(
+    internal class TestStepException(
         val stage: ConnectionTestStage,
         val cloudError: CloudStorageException,
     ) : Exception()
 
     private val client = networkHelper.client.newBuilder().apply {
-        networkInterceptors.removeAll { it is HttpLoggingInterceptor }
+        networkInterceptors().removeAll { it is HttpLoggingInterceptor }
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(15, TimeUnit.MINUTES)
         writeTimeout(15, TimeUnit.MINUTES)
@@ -109,7 +111,8 @@ class BlompCloudStorageClient(
     private val activeCalls = linkedSetOf<Call>()
 
     @Volatile
-    private var accountGeneration = 0L
+    internal var accountGeneration = 0L
+        private set
 
     @Volatile
     private var session: Session? = null
@@ -117,50 +120,10 @@ class BlompCloudStorageClient(
     @Volatile
     private var containerReadyGeneration = -1L
 
-    suspend fun testConnection() = withContext(Dispatchers.IO) {
-        val session = runStep(ConnectionTestStage.AUTHENTICATION) { authenticatedSession() }
-        runStep(ConnectionTestStage.ACCESS) { ensureContainer(session) }
+    suspend fun testConnection(): ConnectionTestResult = withContext(Dispatchers.IO) { testConnectionBody() }
 
-        val probe = "test/" + UUID.randomUUID() + ".txt"
-        val content = probe.encodeToByteArray()
-        runStep(ConnectionTestStage.ACCESS) { uploadBytes(probe, content) }
-
-        var cleanupFailure: CloudStorageException? = null
-        try {
-            runStep(ConnectionTestStage.ACCESS) {
-                if (!downloadBytes(probe).contentEquals(content)) {
-                    throw CloudStorageException.InvalidResponse(null)
-                }
-            }
-            runStep(ConnectionTestStage.METADATA) {
-                executeStorageRequest { session ->
-                    Request.Builder()
-                        .url(objectUrl(session, probe))
-                        .head()
-                        .build()
-                }.use { response ->
-                    if (response.code == 404) throw CloudStorageException.InvalidResponse(null)
-                    requireSuccess(response, authentication = false)
-                }
-            }
-        } finally {
-            try {
-                runStep(ConnectionTestStage.CLEANUP) {
-                    executeStorageRequest { session ->
-                        Request.Builder()
-                            .url(objectUrl(session, probe))
-                            .delete()
-                            .build()
-                    }.use { response ->
-                        if (response.code != 404) requireSuccess(response, authentication = false)
-                    }
-                }
-            } catch (cleanup: TestStepException) {
-                cleanupFailure = cleanup.cloudError
-            }
-        }
-
-        cleanupFailure?.let { throw TestStepException(ConnectionTestStage.CLEANUP, it) }
+    suspend fun deleteObject(key: String) = withContext(Dispatchers.IO) {
+        DeleteObjectRequest(this@BlompCloudStorageClient, key).invokeSuspend()
     }
 
     override suspend fun getObjectMetadata(key: String) = withContext(Dispatchers.IO) {
@@ -179,20 +142,23 @@ class BlompCloudStorageClient(
         }
     }
 
-    override suspend fun listObjects(key: String) = withContext(Dispatchers.IO) {
-        val normalized = normalizeOptionalKey(key)
-        val prefix = if (normalized.isEmpty()) "iroha/" else objectName(normalized) + "/"
-        executeStorageRequest { session ->
-            val url = session.storageUrl.newBuilder()
-                .addPathSegment(session.container)
-                .addQueryParameter("prefix", prefix)
-                .addQueryParameter("format", "json")
-                .build()
-            Request.Builder().url(url).get().build()
-        }.use { response ->
-            requireSuccess(response, authentication = false)
-            parseObjectList(response.body.string())
-        }
+    override suspend fun listObjects(prefix: String): List<CloudObject> = withContext(Dispatchers.IO) {
+        val normalizedPrefix = normalizeOptionalKey(prefix)
+        val objects = mutableListOf<CloudObject>()
+        val marker = Ref.ObjectRef<String?>()
+        // Pages of 1000 objects; a shorter page is the last one
+        do {
+            val page = executeStorageRequest(
+                BlompCloudStorageClientExternalSyntheticLambda0(this@BlompCloudStorageClient, normalizedPrefix, marker, 1),
+            ).use { response ->
+                requireSuccess(response, false)
+                parseObjectList(response.body.string())
+            }
+            objects += page
+            // The last key of each page, passed through objectName, is where the next page starts
+            marker.element = page.lastOrNull()?.key?.let(::objectName)
+        } while (page.size == 1000)
+        objects
     }
 
     override suspend fun uploadObject(
@@ -200,44 +166,39 @@ class BlompCloudStorageClient(
         file: UniFile,
         metadata: Map<String, String>,
         condition: CloudWriteCondition,
-        onProgress: (Long, Long?) -> Unit,
-    ) = withContext(Dispatchers.IO) {
-        val objectKey = normalizeRequiredKey(key)
+        onProgress: (Long, Long) -> Unit,
+    ): CloudObjectMetadata = withContext(Dispatchers.IO) {
+        // Rejects anything that is not a readable regular file before the key is normalized or any
+        // request is sent.
+        if (!file.isFile || !file.canRead() || file.length() < 0L) {
+            throw CloudStorageException.InvalidResponse()
+        }
+        val normalizedKey = normalizeRequiredKey(key)
+        val body = UniFileRequestBody(
+            file = file,
+            mediaType = "application/vnd.comicbook+zip".toMediaType(),
+            onProgress = onProgress,
+        )
         executeStorageRequest { session ->
             Request.Builder()
-                .url(objectUrl(session, objectKey))
-                .put(UniFileRequestBody(file, "application/octet-stream".toMediaType(), onProgress))
+                .url(objectUrl(session, normalizedKey))
+                .put(body)
                 .also { applyCloudHeaders(it, metadata, condition) }
                 .build()
         }.use { response ->
-            requireSuccess(response, authentication = false)
+            requireSuccess(response, false)
+            // The size given here is the local file's length, read again after the upload.
+            toMetadata(response, normalizedKey, file.length())
         }
     }
 
     override suspend fun downloadObject(
         key: String,
-        file: RawFile,
-        onProgress: (Long, Long?) -> Unit,
-    ) = withContext(Dispatchers.IO) {
-        val objectKey = normalizeRequiredKey(key)
-        executeStorageRequest { session ->
-            Request.Builder().url(objectUrl(session, objectKey)).get().build()
-        }.use { response ->
-            requireSuccess(response, authentication = false)
-            val declared = response.header("Content-Length")?.toLongOrNull()
-            file.openOutputStream().use { output ->
-                val input = response.body.byteStream()
-                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                var transferred = 0L
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read == -1) break
-                    output.write(buffer, 0, read)
-                    transferred += read
-                    onProgress(transferred, declared)
-                }
-                onProgress(transferred, declared ?: transferred)
-            }
+        file: UniFile,
+        onProgress: (Long, Long) -> Unit,
+    ) {
+        withContext(Dispatchers.IO) {
+            DownloadObjectRequest(this@BlompCloudStorageClient, key, onProgress, file).invokeSuspend()
         }
     }
 
@@ -264,23 +225,27 @@ class BlompCloudStorageClient(
         bytes: ByteArray,
         metadata: Map<String, String>,
         condition: CloudWriteCondition,
-    ) = withContext(Dispatchers.IO) {
-        val objectKey = normalizeRequiredKey(key)
+    ): CloudObjectMetadata = withContext(Dispatchers.IO) {
+        val normalizedKey = normalizeRequiredKey(key)
         executeStorageRequest { session ->
             Request.Builder()
-                .url(objectUrl(session, objectKey))
-                .put(bytes.toRequestBody(JSON_MEDIA_TYPE))
+                .url(objectUrl(session, normalizedKey))
+                .put(bytes.toRequestBody("application/json".toMediaType()))
                 .also { applyCloudHeaders(it, metadata, condition) }
                 .build()
         }.use { response ->
-            requireSuccess(response, authentication = false)
+            requireSuccess(response, false)
+            // The size comes from the byte array, so an empty array records a size of zero.
+            toMetadata(response, normalizedKey, bytes.size.toLong())
         }
     }
 
-    override suspend fun transportEndpoint(): Pair<String, Int> = withContext(Dispatchers.IO) {
-        val endpoint = authenticatedSession().storageUrl
-        val port = endpoint.port
-        endpoint.host to port
+    override suspend fun transportEndpoint(): CloudTransportEndpoint = withContext(Dispatchers.IO) {
+        val session = authenticatedSession()
+        CloudTransportEndpoint(
+            security = if (session.storageUrl.isHttps) CloudTransportSecurity.HTTPS else CloudTransportSecurity.HTTP,
+            identity = session.storageUrl.toString(),
+        )
     }
 
     fun invalidateSession() {
@@ -291,12 +256,6 @@ class BlompCloudStorageClient(
             activeCalls.forEach { it.cancel() }
             activeCalls.clear()
         }
-    }
-
-    private inline fun <R> runStep(stage: ConnectionTestStage, block: () -> R): R = try {
-        block()
-    } catch (failure: CloudStorageException) {
-        throw TestStepException(stage, failure)
     }
 
     private fun applyCloudHeaders(
@@ -314,14 +273,14 @@ class BlompCloudStorageClient(
         }
     }
 
-    private fun toMetadata(response: Response, key: String, fallbackSize: Long?): CloudObjectMetadata {
+    internal fun toMetadata(response: Response, key: String, fallbackSize: Long?): CloudObjectMetadata {
         val size = response.header("Content-Length")?.toLongOrNull() ?: fallbackSize
         val contentType = response.header("Content-Type")
         val lastModified = response.header("Last-Modified")
         val etag = response.header("ETag")?.trim('"')
         val metadata = response.headers
             .filter { (name, _) -> name.startsWith("X-Object-Meta-") }
-            .associate { (name, value) -> name.substring(14).lowercase(Locale.ROOT) to value }
+            .associateTo(LinkedHashMap()) { (name, value) -> name.substring(14).lowercase(Locale.ROOT) to value }
         return CloudObjectMetadata(key, size, contentType, lastModified, etag, metadata)
     }
 
@@ -334,8 +293,8 @@ class BlompCloudStorageClient(
                 val name = entry["name"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
                 if (!name.startsWith("iroha/")) return@mapNotNull null
                 CloudObject(
-                    entry["bytes"]?.jsonPrimitive?.longOrNull ?: 0L,
                     name.removePrefix("iroha/"),
+                    entry["bytes"]?.jsonPrimitive?.longOrNull ?: 0L,
                     entry["content_type"]?.jsonPrimitive?.contentOrNull,
                     entry["last_modified"]?.jsonPrimitive?.contentOrNull,
                     entry["hash"]?.jsonPrimitive?.contentOrNull,
@@ -348,7 +307,7 @@ class BlompCloudStorageClient(
         }
     }
 
-    private suspend fun downloadBytes(key: String): ByteArray {
+    internal suspend fun downloadBytes(key: String): ByteArray {
         val objectKey = normalizeRequiredKey(key)
         return executeStorageRequest { session ->
             Request.Builder().url(objectUrl(session, objectKey)).get().build()
@@ -360,7 +319,7 @@ class BlompCloudStorageClient(
         }
     }
 
-    private suspend fun uploadBytes(key: String, bytes: ByteArray) {
+    internal suspend fun uploadBytes(key: String, bytes: ByteArray) {
         val objectKey = normalizeRequiredKey(key)
         val body = bytes.toRequestBody(TEXT_MEDIA_TYPE)
         executeStorageRequest { session ->
@@ -370,7 +329,7 @@ class BlompCloudStorageClient(
         }
     }
 
-    private suspend fun authenticatedSession(): Session {
+    internal suspend fun authenticatedSession(): Session {
         session?.takeIf {
             it.generation == accountGeneration && it.expiresAt.isAfter(Instant.now().plusSeconds(60))
         }?.let { return it }
@@ -393,10 +352,9 @@ class BlompCloudStorageClient(
         val credentials = credentialStore.preferences.getString("username", null)?.let { storedUsername ->
             credentialStore.preferences.getString("password", null)?.let { storedPassword ->
                 try {
-                    BlompCredentialStore.Credentials(
-                        BlompCredentialStore.decrypt(storedUsername),
-                        BlompCredentialStore.decrypt(storedPassword),
-                    )
+                    with(BlompCredentialStore) {
+                        BlompCredentialStore.Credentials(storedUsername.decrypt(), storedPassword.decrypt())
+                    }
                 } catch (cause: Exception) {
                     throw CloudStorageException.CredentialStorage(cause)
                 }
@@ -436,7 +394,7 @@ class BlompCloudStorageClient(
         try {
             val access = json.parseToJsonElement(body).jsonObject.getValue("access").jsonObject
             val tokenObject = access.getValue("token").jsonObject
-            val token = tokenObject.getValue("").jsonPrimitive.content
+            val token = tokenObject.getValue("id").jsonPrimitive.content
             if (
                 token.isBlank() ||
                 token.any { character -> character == '\r' || character == '\n' }
@@ -461,7 +419,7 @@ class BlompCloudStorageClient(
         }
     }
 
-    private suspend fun ensureContainer(session: Session) {
+    internal suspend fun ensureContainer(session: Session) {
         if (containerReadyGeneration == session.generation) return
         containerMutex.withLock {
             if (containerReadyGeneration == session.generation) return
@@ -491,13 +449,13 @@ class BlompCloudStorageClient(
         }
     }
 
-    private suspend fun executeStorageRequest(requestBuilder: (Session) -> Request): Response {
+    internal suspend fun executeStorageRequest(requestBuilder: (Session) -> Any?): Response {
         var lastAuthenticationFailure: CloudStorageException.Authentication? = null
         repeat(MAX_AUTHENTICATION_ATTEMPTS) { attempt ->
             val authenticated = authenticatedSession()
             try {
                 ensureContainer(authenticated)
-                val request = requestBuilder(authenticated)
+                val request = requestBuilder(authenticated) as Request
                 val authenticatedRequest = request.newBuilder()
                     .header("X-Auth-Token", authenticated.token)
                     .build()
@@ -549,11 +507,11 @@ class BlompCloudStorageClient(
         }
     }
 
-    private companion object {
+    internal companion object {
         const val MAX_AUTHENTICATION_ATTEMPTS = 2
 
         private val TEXT_MEDIA_TYPE = "text/plain; charset=utf-8".toMediaType()
-        private val METADATA_NAME_PATTERN = Regex("")
+        private val METADATA_NAME_PATTERN = Regex("[A-Za-z0-9-]+")
 
         private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
         private val EMPTY_REQUEST_BODY = ByteArray(0).toRequestBody()

@@ -12,6 +12,7 @@ import android.os.SystemClock
 import eu.kanade.tachiyomi.data.cloud.CloudStorageException
 import eu.kanade.tachiyomi.data.cloud.ConnectionTestResult
 import eu.kanade.tachiyomi.data.cloud.ConnectionTestStage
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompCloudStorageClient.TestStepException
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
@@ -102,7 +103,7 @@ internal suspend fun BlompCloudStorageClient.testConnectionBody(): ConnectionTes
         failure != null -> ConnectionTestResult.Failure(
             failure.stage,
             failure.error,
-            cleanupFailure = cleanupError,
+            cleanupError = cleanupError,
         )
         cleanupError != null -> ConnectionTestResult.Failure(
             ConnectionTestStage.DELETE,

@@ -58,7 +58,7 @@ class BlompCredentialStore(private val context: App) {
 
     data class Credentials(val username: String, val password: String)
 
-    private companion object {
+    internal companion object {
         private const val PreferencesName = "iroha_blomp_credentials"
         private const val UsernameKey = "username"
         private const val PasswordKey = "password"

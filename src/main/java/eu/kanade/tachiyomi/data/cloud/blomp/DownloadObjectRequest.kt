@@ -7,7 +7,7 @@
  */
 package eu.kanade.tachiyomi.data.cloud.blomp
 
-import com.hippo.unifile.RawFile
+import com.hippo.unifile.UniFile
 import eu.kanade.tachiyomi.data.cloud.CloudObjectMetadata
 import java.util.concurrent.CancellationException
 import okhttp3.Response
@@ -16,7 +16,7 @@ class DownloadObjectRequest(
     private val client: BlompCloudStorageClient,
     private val objectKey: String,
     private val onProgress: (Long, Long) -> Unit?,
-    private val destination: RawFile,
+    private val destination: UniFile,
 ) {
     suspend fun invokeSuspend(): CloudObjectMetadata {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)

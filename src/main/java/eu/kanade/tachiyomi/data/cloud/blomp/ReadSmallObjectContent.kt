@@ -18,15 +18,9 @@ suspend fun BlompCloudStorageClient.readSmallObject(
         BlompCloudStorageClient.normalizeRequiredKey(
             objectKey,
         )
-    return executeStorageRequest { account ->
-        account.downloadObject(
-            bucketName = bucketName,
-            objectName =
-                BlompCloudStorageClient.objectName(
-                    normalizedKey,
-                ),
-        )
-    }.use { response ->
+    return executeStorageRequest(
+        BlompCloudStorageClientExternalSyntheticLambda1(this, normalizedKey, 0),
+    ).use { response ->
         BlompCloudStorageClient.requireSuccess(response, false)
         val body = response.body
         // An unknown length is reported as -1, so it passes this check, and the loop below still
@@ -52,9 +46,10 @@ suspend fun BlompCloudStorageClient.readSmallObject(
             }
         }
         CloudObjectContent(
-            content = outputStream.toByteArray(),
+            bytes = outputStream.toByteArray(),
             metadata =
-                response.toMetadata(
+                toMetadata(
+                    response,
                     normalizedKey,
                     outputStream.size().toLong(),
                 ),

@@ -1,0 +1,6 @@
+package eu.kanade.tachiyomi.data.cloud
+
+enum class CloudTransportSecurity {
+    HTTPS,
+    HTTP,
+}

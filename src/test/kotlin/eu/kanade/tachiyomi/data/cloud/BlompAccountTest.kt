@@ -1,0 +1,56 @@
+package eu.kanade.tachiyomi.data.cloud
+
+import blomp.BlompServer
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService.State
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+@RunWith(RobolectricTestRunner::class)
+class BlompAccountTest {
+    companion object {
+        val server = BlompServer().start()
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtStandIn() {
+            server.accounts["reader"] = "secret"
+            server.systemProperties(File.createTempFile("blomp", ".pem")).forEach(System::setProperty)
+        }
+    }
+
+    @Test
+    fun connectTestAndDisconnect() = runBlocking {
+        val service = Injekt.get<BlompAccountService>()
+        service.connect(" reader ", "secret")
+        assertTrue(service.state.value is State.Connected)
+        // The credentials are stored encrypted, never in plain text
+        assertTrue(service.credentialStore.preferences.all.values.none { "secret" in it.toString() || "reader" in it.toString() })
+        service.testConnection()
+        assertTrue(service.state.value is State.Connected)
+        // The test object was written to the user's container and removed again
+        assertEquals(0, server.containers.getValue("reader/reader").size)
+        service.disconnect()
+        assertEquals(State.NotConfigured, service.state.value)
+        assertTrue(service.credentialStore.preferences.all.isEmpty())
+    }
+
+    @Test
+    fun wrongPasswordAndBlankField() = runBlocking {
+        val service = Injekt.get<BlompAccountService>()
+        service.connect("reader", "wrong")
+        val error = service.state.value as State.Error
+        assertEquals(ConnectionTestStage.AUTHENTICATION, error.stage)
+        assertTrue(error.error is CloudStorageException.InvalidCredentials)
+        service.connect("reader", "  ")
+        assertEquals(null, (service.state.value as State.Error).stage)
+    }
+}
