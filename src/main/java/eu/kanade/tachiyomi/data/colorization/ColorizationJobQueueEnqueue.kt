@@ -4,6 +4,6 @@
 package eu.kanade.tachiyomi.data.colorization
 
 internal suspend fun ColorizationJobQueue.enqueueJob(job: ColorizationJob) {
-    repository.handler.await(inTransaction = false) { colorization_jobsQueries.upsert(job) }
+    repository.upsert(job)
     prepareOriginal(job, true)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ColorizationJobQueue.observeJobs() {
     // Each emission replaces the whole map, and for duplicate chapter IDs the last job wins.
-    repository.handler.subscribeToList { it.getAllActiveColorizationJobs() }.collectLatest { jobs ->
+    repository.observeJobs().collectLatest { jobs ->
         _jobs.value = jobs.associateBy { it.chapterId }
     }
 }

@@ -4,7 +4,7 @@
  * pipelines, launches new ones for chapters not already running or marked for retry, then checks
  * whether it can stop. Pipelines for the same chapter share a mutex from the queue's chapterLocks
  * map, so work on one chapter never overlaps. The results of finished pipelines are folded into
- * one Retry, More or Empty result for the caller.
+ * one WaitingForImage, Processed or Empty result for the caller.
  */
 package eu.kanade.tachiyomi.data.colorization
 
@@ -30,7 +30,7 @@ internal suspend fun ColorizationJobQueue.processAvailableLoop(
     var sawWork = false
     var needsRetry = false
     val inFlight = mutableMapOf<Long, Deferred<ColorizationJobQueue.ProcessResult>>()
-    // Chapters whose pipeline returned Retry during this call; they are not dispatched again until the next call.
+    // Chapters whose pipeline returned WaitingForImage during this call; they are not dispatched again until the next call.
     val retryDeferred = mutableSetOf<Long>()
     var outcome: ColorizationJobQueue.ProcessResult? = null
     while (outcome == null) {
@@ -41,7 +41,7 @@ internal suspend fun ColorizationJobQueue.processAvailableLoop(
             // Set only when a pipeline is collected; the loop cannot exit while any is in flight,
             // so every dispatched pipeline is counted before returning.
             sawWork = true
-            if (result == ColorizationJobQueue.ProcessResult.Retry) {
+            if (result == ColorizationJobQueue.ProcessResult.WaitingForImage) {
                 needsRetry = true
                 retryDeferred += chapterId
             }
@@ -57,11 +57,13 @@ internal suspend fun ColorizationJobQueue.processAvailableLoop(
                     job.chapterId !in inFlight &&
                     job.chapterId !in retryDeferred
             }
+            // At most maximum_remote_colorization_jobs pipelines run at once.
+            .take((maxRemoteJobs() - inFlight.size).coerceAtLeast(0))
             .forEach { job ->
                 inFlight[job.chapterId] = async {
                     val chapterId = job.chapterId
                     // Skip chapters that were cancelled before this pipeline started.
-                    if (chapterId in cancelled) return@async ColorizationJobQueue.ProcessResult.More
+                    if (chapterId in cancelled) return@async ColorizationJobQueue.ProcessResult.Processed
                     try {
                         // Per-chapter lock: serializes all work on the same chapter.
                         val mutex = chapterLocks.getOrPut(chapterId) { Mutex() }
@@ -70,7 +72,7 @@ internal suspend fun ColorizationJobQueue.processAvailableLoop(
                             // the snapshot above.
                             val current = repository.get(job.chapterId)
                                 ?.takeIf { it.state in ColorizationJobQueue.PROCESSABLE_STATES }
-                                ?: return@withLock ColorizationJobQueue.ProcessResult.More
+                                ?: return@withLock ColorizationJobQueue.ProcessResult.Processed
                             // Observers get the freshly read job before processing starts, not the
                             // stale snapshot.
                             onUpdate(current)
@@ -97,11 +99,11 @@ internal suspend fun ColorizationJobQueue.processAvailableLoop(
                 job.state == ColorizationJob.State.QUEUED || job.state == ColorizationJob.State.DOWNLOADING_ORIGINAL
             }
         ) {
-            // Retry wins over More: one Retry chapter and one More chapter in a call yield Retry,
+            // WaitingForImage wins over Processed: one chapter of each in a call yields WaitingForImage,
             // and a call that collected nothing yields Empty.
             outcome = when {
-                needsRetry -> ColorizationJobQueue.ProcessResult.Retry
-                sawWork -> ColorizationJobQueue.ProcessResult.More
+                needsRetry -> ColorizationJobQueue.ProcessResult.WaitingForImage
+                sawWork -> ColorizationJobQueue.ProcessResult.Processed
                 else -> ColorizationJobQueue.ProcessResult.Empty
             }
         }

@@ -7,7 +7,7 @@ import eu.kanade.tachiyomi.data.download.model.Download
 
 import kotlinx.coroutines.flow.collectLatest
 
-private class ProgressCollector(
+internal class ProgressCollector(
     private val queue: ColorizationJobQueue,
     private val download: Download,
     private val downloading: ColorizationJob,

@@ -5,7 +5,7 @@ package eu.kanade.tachiyomi.data.colorization
 
 import kotlin.jvm.internal.Ref
 
-private class ProgressRecorder(
+internal class ProgressRecorder(
     private val queue: ColorizationJobQueue,
     private val current: Ref.ObjectRef<ColorizationJob>,
     private val progress: ColorizationJobQueue.ProgressWriter,

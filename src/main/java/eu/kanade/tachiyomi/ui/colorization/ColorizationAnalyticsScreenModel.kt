@@ -40,7 +40,7 @@ class ColorizationAnalyticsScreenModel(
     )
 
     init {
-        repository.subscribeToList()
+        repository.observeBenchmarks()
             .onEach { records ->
                 allRecords = records
                 // Passing false ends the initial loading state and clears any earlier error.
@@ -68,6 +68,12 @@ class ColorizationAnalyticsScreenModel(
                 error = null,
             )
         }
+    }
+
+    /** Applies [change] to the filters and recalculates with them. */
+    fun updateFilters(change: (ColorizationAnalyticsFilters) -> ColorizationAnalyticsFilters) {
+        mutableState.update { it.copy(filters = change(it.filters)) }
+        recalculate(false)
     }
 
     fun clearAll() {

@@ -3,7 +3,7 @@
  */
 package eu.kanade.tachiyomi.ui.colorization
 
-private data class QueueActionState(
+internal data class QueueActionState(
     val jobIds: Set<Long> = emptySet(),
     val queueActionInProgress: Boolean = false,
 )

@@ -67,7 +67,7 @@ internal class QueueSummaryProvider(
 
     val uploadQueueCount: Flow<Int> =
         coloredChapterBackupManager.states
-            .map { states -> states.values.count { isVisibleInUploadQueue(it) } }
+            .map { states -> states.values.count { it.isVisibleInUploadQueue() } }
             .distinctUntilChanged()
 
     val restoreQueueCount: Flow<Int> =

@@ -22,6 +22,10 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.widget.TextPreferenceWidget
 import eu.kanade.presentation.util.Screen
+import eu.kanade.tachiyomi.ui.cloud.RestoreQueueScreen
+import eu.kanade.tachiyomi.ui.cloud.UploadQueueScreen
+import eu.kanade.tachiyomi.ui.colorization.ColorizationQueueScreen
+import eu.kanade.tachiyomi.ui.download.DownloadQueueScreen
 import tachiyomi.i18n.MR
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.components.ScrollbarLazyColumn

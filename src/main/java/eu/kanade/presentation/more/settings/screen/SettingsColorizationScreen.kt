@@ -27,6 +27,7 @@ import eu.kanade.domain.connections.service.ConnectionsPreferences
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.tachiyomi.data.colorization.ColorizationBenchmarkExporter
 import eu.kanade.tachiyomi.data.colorization.ColorizationRepository
+import eu.kanade.tachiyomi.ui.colorization.ColorizationAnalyticsScreen
 import eu.kanade.tachiyomi.util.system.toast
 
 import kotlinx.collections.immutable.persistentListOf
@@ -139,7 +140,7 @@ object SettingsColorizationScreen : SearchableSettings {
                         Preference.PreferenceItem.TextPreference(
                             title = stringResource(KMR.strings.colorization_configure_server_connection),
                             subtitle = stringResource(KMR.strings.pref_cloud_connection_summary),
-                            onClick = { navigator.push(SettingsCloudScreen) },
+                            onClick = { navigator.push(SettingsCloudConnectionScreen) },
                         ),
                     ),
             ),
@@ -160,7 +161,7 @@ object SettingsColorizationScreen : SearchableSettings {
                     persistentListOf(
                         Preference.PreferenceItem.TextPreference(
                             title = stringResource(KMR.strings.colorization_view_analytics),
-                            onClick = { navigator.push(ColorizationAnalyticsScreen()) },
+                            onClick = { navigator.push(ColorizationAnalyticsScreen) },
                         ),
                         Preference.PreferenceItem.TextPreference(
                             title = stringResource(KMR.strings.colorization_export_benchmarks),

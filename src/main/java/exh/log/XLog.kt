@@ -1,0 +1,7 @@
+package exh.log
+
+import android.util.Log
+
+fun xLogE(message: String, throwable: Throwable) {
+    Log.e("Komikku", message, throwable)
+}
