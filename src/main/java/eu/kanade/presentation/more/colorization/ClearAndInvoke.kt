@@ -6,7 +6,7 @@ package eu.kanade.presentation.more.colorization
 
 import androidx.compose.runtime.MutableState
 
-private class ClearAndInvoke<T>(
+internal class ClearAndInvoke<T>(
     private val action: () -> Unit,
     private val state: MutableState<T?>,
     private val classId: Int,

@@ -7,6 +7,7 @@ package eu.kanade.presentation.more.colorization
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
+import java.time.LocalDate
 
 private class ContentDescriptionSetter(
     private val description: String,

@@ -14,7 +14,7 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationBenchmark
 import java.time.LocalDate
 import kotlin.math.roundToInt
 
-private class DateSelectOrPointTap(
+internal class DateSelectOrPointTap(
     private val classId: Int,
     private val first: Any?,
     private val second: MutableState<*>,

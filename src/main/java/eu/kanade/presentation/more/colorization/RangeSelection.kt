@@ -7,7 +7,7 @@ package eu.kanade.presentation.more.colorization
 import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
 import eu.kanade.tachiyomi.data.colorization.ColorizationDateRange
 
-private class RangeSelection(
+internal class RangeSelection(
     private val function: ((ColorizationAnalyticsFilters) -> ColorizationAnalyticsFilters) -> Unit,
     private val range: ColorizationDateRange,
     private val classId: Int,

@@ -7,7 +7,7 @@ package eu.kanade.presentation.more.colorization
 import androidx.compose.runtime.MutableState
 import eu.kanade.tachiyomi.ui.colorization.ColorizationAnalyticsScreenModel
 
-private class RecordCountAction(
+internal class RecordCountAction(
     private val state: ColorizationAnalyticsScreenModel.State,
     private val count: MutableState<Int?>,
     private val classId: Int,

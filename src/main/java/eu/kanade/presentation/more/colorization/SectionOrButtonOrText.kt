@@ -14,7 +14,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-private fun SectionOrButtonOrText(
+internal fun SectionOrButtonOrText(
     classId: Int,
     first: Any?,
     second: Any?,

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private fun StatRowsOrPicker(
+internal fun StatRowsOrPicker(
     classId: Int,
     first: Any?,
 ): @Composable ColumnScope.() -> Unit = {
