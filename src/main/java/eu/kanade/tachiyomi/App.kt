@@ -46,7 +46,7 @@ class App : Application() {
             )
         }
         Injekt.addSingletonFactory { QueueSummaryProvider(Injekt.get(), Injekt.get(), Injekt.get()) }
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)?
             .createNotificationChannel(NotificationChannel("colorization_progress_channel", "Colorization", NotificationManager.IMPORTANCE_LOW))
         Injekt.get<ColorizationJobQueue>().startRecovery()
     }

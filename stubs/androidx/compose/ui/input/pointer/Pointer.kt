@@ -21,6 +21,7 @@ interface AwaitPointerEventScope : Density {
 
 interface PointerInputScope : Density {
     suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R
+    val size: androidx.compose.ui.unit.IntSize get() = androidx.compose.ui.unit.IntSize(0, 0)
 }
 
 fun interface PointerInputEventHandler {

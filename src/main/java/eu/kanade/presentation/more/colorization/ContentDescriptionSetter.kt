@@ -1,6 +1,6 @@
 /*
- * Serves two uses by id: id 1 returns a copy of the filters with the custom start date set to the
- * held string, and other ids set it as the semantics content description and return Unit.
+ * Serves two uses by id: id 1 returns a copy of the filters with the custom start date parsed from
+ * the held ISO date string, and other ids set it as the semantics content description and return Unit.
  */
 package eu.kanade.presentation.more.colorization
 
@@ -15,7 +15,7 @@ private class ContentDescriptionSetter(
 ) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         return when (classId) {
-            1 -> (value as ColorizationAnalyticsFilters).copy(_customDateStart = description)
+            1 -> (value as ColorizationAnalyticsFilters).copy(customFrom = LocalDate.parse(description))
             else -> {
                 (value as SemanticsPropertyReceiver).contentDescription = description
                 Unit

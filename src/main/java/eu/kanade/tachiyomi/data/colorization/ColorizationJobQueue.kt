@@ -34,7 +34,7 @@ import kotlinx.coroutines.sync.Mutex
 import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.domain.storage.service.StorageManager
 
-class ColorizationJobQueue(
+class ColorizationJobQueue internal constructor(
     private val context: App,
     internal val repository: ColorizationRepository,
     internal val connectionService: ColorizationConnectionService,
