@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompCloudStorageClient
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompCredentialStore
@@ -20,5 +21,6 @@ class App : Application() {
         Injekt.addSingletonFactory { BlompCredentialStore(this) }
         Injekt.addSingletonFactory { BlompCloudStorageClient(Injekt.get(), Json { ignoreUnknownKeys = true }, Injekt.get()) }
         Injekt.addSingletonFactory { BlompAccountService(Injekt.get(), Injekt.get()) }
+        Injekt.addSingletonFactory { ColoredChapterBackupManager(this, Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
     }
 }

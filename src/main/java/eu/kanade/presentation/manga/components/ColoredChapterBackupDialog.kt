@@ -9,6 +9,7 @@
  */
 package eu.kanade.presentation.manga.components
 
+import android.content.Context
 import android.text.format.Formatter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +39,7 @@ import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import tachiyomi.i18n.MR
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
+import java.util.Locale
 
 /**
  * Lets the user pick which candidates to back up, with all of them chosen at first. The Resume
@@ -411,15 +413,44 @@ fun cloudBackupStageLabel(stage: ColoredChapterBackupManager.Stage): String {
 }
 
 /**
- * Maps each run status to its localized label. Only RUNNING, COMPLETED and CANCELLED exist, and
- * each must have a string here.
+ * Maps each run status to its localized label; a finished run with failures and an idle one read
+ * as completed.
  */
 @Composable
 fun cloudBackupStatusLabel(status: ColoredChapterBackupManager.Status): String {
     val resource = when (status) {
         ColoredChapterBackupManager.Status.RUNNING -> KMR.strings.cloud_backup_status_running
-        ColoredChapterBackupManager.Status.COMPLETED -> KMR.strings.cloud_backup_status_completed
+        ColoredChapterBackupManager.Status.COMPLETED,
+        ColoredChapterBackupManager.Status.FAILED,
+        ColoredChapterBackupManager.Status.IDLE,
+        -> KMR.strings.cloud_backup_status_completed
         ColoredChapterBackupManager.Status.CANCELLED -> KMR.strings.cloud_backup_status_cancelled
     }
     return stringResource(resource)
+}
+
+/**
+ * Chapters done of those chosen, then bytes sent of the run's estimated total, for example
+ * "1/2 · 1.2 MB / 3.4 MB"; empty before the first state.
+ */
+fun cloudBackupProgressMessage(context: Context, state: ColoredChapterBackupManager.BackupState?): String {
+    if (state == null) return ""
+    return "${state.completedChapters + state.failed.size}/${state.candidates.size} · " +
+        Formatter.formatFileSize(context, state.transferredBytes) + " / " +
+        Formatter.formatFileSize(context, state.estimatedTotal)
+}
+
+/** The share of the run's bytes sent, between 0 and 1. */
+fun cloudSummaryProgress(state: ColoredChapterBackupManager.BackupState): Float =
+    if (state.estimatedTotal > 0L) (state.transferredBytes.toFloat() / state.estimatedTotal).coerceIn(0f, 1f) else 0f
+
+/** The mean upload speed since the run started. */
+fun formatCloudBackupSpeed(state: ColoredChapterBackupManager.BackupState): String {
+    val elapsedMillis = (System.currentTimeMillis() - state.startedAt).coerceAtLeast(1L)
+    val bytesPerSecond = state.transferredBytes * 1000.0 / elapsedMillis
+    return if (bytesPerSecond >= 1024 * 1024) {
+        String.format(Locale.ROOT, "%.1f MB/s", bytesPerSecond / (1024 * 1024))
+    } else {
+        String.format(Locale.ROOT, "%.1f KB/s", bytesPerSecond / 1024)
+    }
 }

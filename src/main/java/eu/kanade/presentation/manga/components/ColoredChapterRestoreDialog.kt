@@ -10,17 +10,33 @@
  */
 package eu.kanade.presentation.manga.components
 
+import android.content.Context
+import android.text.format.Formatter
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
+import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreChapter
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreDiscovery
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailureReason
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreStage
@@ -139,7 +155,7 @@ fun ColoredChapterRestoreSelectionDialog(
     val showFilterSheet = remember { mutableStateOf(false) }
     // The sort runs once per discovery rather than on every recomposition.
     val naturallySortedChapters = remember(discovery) {
-        chapters.sortedByChapterNaturally { it.chapter }
+        chapters.sortedByChapterNaturally { it.chapter.name }
     }
     val restorableChapterIds = remember(discovery) {
         // This holds the same ids as the initial selection but never changes, so later edits to
@@ -310,14 +326,171 @@ fun cloudRestoreStageLabel(stage: RestoreStage): String = stringResource(
 )
 
 /**
- * There are only three statuses. Failures are not a status but are carried in state.failed, which
- * the progress dialog checks for its dismiss button.
+ * A restore ends COMPLETED or CANCELLED; failures are not a status but are carried in
+ * state.failed, which the progress dialog checks for its dismiss button.
  */
 @Composable
 fun cloudRestoreStatusLabel(status: Status): String = stringResource(
     when (status) {
         Status.RUNNING -> KMR.strings.cloud_restore_status_running
-        Status.COMPLETED -> KMR.strings.cloud_restore_status_completed
+        Status.COMPLETED, Status.FAILED, Status.IDLE -> KMR.strings.cloud_restore_status_completed
         Status.CANCELLED -> KMR.strings.cloud_restore_status_cancelled
     },
 )
+
+@Composable
+internal fun RestoreTitleContent(state: RestoreState?) {
+    Text(text = state?.mangaTitle ?: stringResource(KMR.strings.cloud_restore_status_running))
+}
+
+/**
+ * The run's stage or status, its chapter counts, the current chapter with its bytes, the failures
+ * grouped by reason and a bar of the chapters processed.
+ */
+@Composable
+internal fun RestoreProgressContent(state: RestoreState?, context: Context) {
+    if (state == null) return
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = if (state.status == Status.RUNNING) cloudRestoreStageLabel(state.stage) else cloudRestoreStatusLabel(state.status),
+        )
+        val processed = state.completedChapters + state.skippedChapters + state.failed.size
+        Text(
+            text = stringResource(
+                KMR.strings.cloud_restore_progress_counts,
+                state.completedChapters,
+                state.skippedChapters,
+                state.failed.size,
+                (state.totalChapters - processed).coerceAtLeast(0),
+                state.totalChapters,
+            ),
+            style = MaterialTheme.typography.bodySmall,
+        )
+        state.currentChapterTitle?.takeIf { state.status == Status.RUNNING }?.let {
+            Text(text = stringResource(KMR.strings.cloud_backup_current, it), maxLines = 1)
+            if (state.currentTotalBytes > 0L) {
+                Text(
+                    text = stringResource(
+                        KMR.strings.cloud_backup_progress_bytes,
+                        Formatter.formatFileSize(context, state.currentTransferredBytes),
+                        Formatter.formatFileSize(context, state.currentTotalBytes),
+                    ),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+        state.failed.groupingBy { it.reason }.eachCount().forEach { (reason, count) ->
+            Text(
+                text = stringResource(KMR.strings.cloud_backup_failure_reason_group, cloudRestoreFailureLabel(reason), count),
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.error,
+            )
+        }
+        LinearProgressIndicator(
+            progress = { if (state.totalChapters > 0) (processed.toFloat() / state.totalChapters).coerceIn(0f, 1f) else 0f },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+/** Cancel while running, a retry of the failed chapters when some failed, else OK. */
+@Composable
+internal fun ProgressDialogButtonsContent(
+    state: RestoreState?,
+    onCancel: () -> Unit,
+    onRetryFailed: () -> Unit,
+    onDismissResult: () -> Unit,
+) {
+    when {
+        state?.status == Status.RUNNING -> TextButton(onClick = onCancel) {
+            Text(stringResource(KMR.strings.cloud_restore_cancel))
+        }
+        state != null && state.failed.isNotEmpty() -> TextButton(onClick = onRetryFailed) {
+            Text(stringResource(KMR.strings.cloud_backup_retry_failed))
+        }
+        else -> TextButton(onClick = onDismissResult) {
+            Text(stringResource(MR.strings.action_ok))
+        }
+    }
+}
+
+/**
+ * A summary of the chosen chapters and their size, a row choosing or clearing every chapter
+ * without a local copy, and one row per discovered chapter. chapters holds the chosen ones.
+ */
+@Composable
+internal fun SelectionListContent(
+    chapters: List<RestoreChapter>,
+    sortedChapters: List<RestoreChapter>,
+    discovery: RestoreDiscovery,
+    selectedIds: MutableState<Set<Long>>,
+    allRestorableSelected: Boolean,
+    restorableChapterIds: Set<Long>,
+    selectedVersions: MutableState<Map<Long, String>>,
+    context: Context,
+    overwritesLocalCopies: Boolean,
+    isRestoring: Boolean,
+    showSearchBar: MutableState<Boolean>,
+    showFilterSheet: MutableState<Boolean>,
+) {
+    val totalBytes = chapters.sumOf { chapter ->
+        chapter.versions.firstOrNull { it.sha256 == selectedVersions.value[chapter.chapter.id] }?.fileSize ?: 0L
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = stringResource(
+                KMR.strings.cloud_backup_selection_summary,
+                chapters.size,
+                Formatter.formatFileSize(context, totalBytes),
+            ),
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(enabled = !isRestoring) {
+                    selectedIds.value = if (allRestorableSelected) {
+                        selectedIds.value - restorableChapterIds
+                    } else {
+                        selectedIds.value + restorableChapterIds
+                    }
+                },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = allRestorableSelected, onCheckedChange = null)
+            Text(text = stringResource(KMR.strings.cloud_backup_select_all))
+        }
+        LazyColumn(modifier = Modifier.heightIn(max = 320.dp)) {
+            items(count = sortedChapters.size, key = { sortedChapters[it].chapter.id }) { index ->
+                ColoredChapterRestoreItemContent(sortedChapters, index, selectedIds, selectedVersions, context)
+            }
+        }
+        if (overwritesLocalCopies) {
+            Text(
+                text = stringResource(KMR.strings.cloud_restore_local_exists),
+                color = MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+}
+
+/** Confirms the chosen chapters, each with its chosen version (the latest unless changed). */
+@Composable
+internal fun SelectionButtonsContent(
+    chapters: List<RestoreChapter>,
+    overwritesLocalCopies: Boolean,
+    isRestoring: Boolean,
+    onConfirm: (List<Pair<Long, String>>) -> Unit,
+    selectedVersions: MutableState<Map<Long, String>>,
+    showSearchBar: MutableState<Boolean>,
+    showFilterSheet: MutableState<Boolean>,
+) {
+    TextButton(
+        enabled = chapters.isNotEmpty() && !isRestoring,
+        onClick = {
+            onConfirm(chapters.map { it.chapter.id to (selectedVersions.value[it.chapter.id] ?: it.versions.first().sha256) })
+        },
+    ) {
+        Text(stringResource(MR.strings.action_resume))
+    }
+}

@@ -8,7 +8,6 @@
 package eu.kanade.tachiyomi.ui.cloud
 
 import android.content.Context
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -25,12 +24,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.manga.components.ColoredChapterRestoreProgressDialog
+import eu.kanade.presentation.more.cloud.RestoreQueueContent
 import eu.kanade.presentation.util.Screen
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import kotlinx.coroutines.flow.collectLatest
@@ -97,16 +96,16 @@ object RestoreQueueScreen : Screen() {
             },
             snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         ) { contentPadding ->
-            UploadQueueContent(
-                state = state,
-                onSelect = { selectedParentMangaId = it.parentMangaId },
+            RestoreQueueContent(
+                jobs = state,
+                contentPadding = contentPadding,
+                onViewProgress = { selectedParentMangaId = it.parentMangaId },
                 onOpenManga = restoreQueueScreenModel::openManga,
                 onCancel = {
-                    restoreQueueScreenModel.manager.activeRestoreJobs[it.parentMangaId]
+                    backupManager.activeRestoreJobs[it.parentMangaId]
                         ?.cancel(CancellationException("Cloud restore cancelled by user"))
                 },
                 onRetry = restoreQueueScreenModel::retry,
-                modifier = Modifier.padding(contentPadding),
             )
         }
 
@@ -118,24 +117,17 @@ object RestoreQueueScreen : Screen() {
             // once the restore has left the map.
             ColoredChapterRestoreProgressDialog(
                 state = restoreState,
-                onDismissRequest = { selectedParentMangaId = null },
-                onOpenManga = {
-                    if (restoreState != null) {
-                        // Clearing the selection first closes the dialog before the model handles
-                        // the open request.
-                        selectedParentMangaId = null
-                        restoreQueueScreenModel.openManga(restoreState)
-                    }
-                },
+                onBackground = { selectedParentMangaId = null },
+                onDismissResult = { selectedParentMangaId = null },
                 onCancel = {
                     if (restoreState != null) {
                         // If no job is registered for that id, for example because the restore
                         // already finished, the call does nothing.
-                        restoreQueueScreenModel.manager.activeRestoreJobs[restoreState.parentMangaId]
+                        backupManager.activeRestoreJobs[restoreState.parentMangaId]
                             ?.cancel(CancellationException("Cloud restore cancelled by user"))
                     }
                 },
-                onRetry = { 
+                onRetryFailed = {
                     if (restoreState != null) {
                         // Retries with the state looked up in the latest recomposition.
                         restoreQueueScreenModel.retry(restoreState)

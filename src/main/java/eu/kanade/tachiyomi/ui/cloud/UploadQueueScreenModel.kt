@@ -86,12 +86,15 @@ class UploadQueueScreenModel(
 }
 
 /**
- * A FAILED job with an empty failed list is hidden, as is an IDLE one.
+ * A FAILED job with an empty failed list is hidden, as are idle, completed and cancelled ones.
  */
 fun ColoredChapterBackupManager.BackupState.isVisibleInUploadQueue(): Boolean {
     return when (status) {
         ColoredChapterBackupManager.Status.RUNNING -> true
         ColoredChapterBackupManager.Status.FAILED -> failed.isNotEmpty()
-        ColoredChapterBackupManager.Status.IDLE -> false
+        ColoredChapterBackupManager.Status.IDLE,
+        ColoredChapterBackupManager.Status.COMPLETED,
+        ColoredChapterBackupManager.Status.CANCELLED,
+        -> false
     }
 }

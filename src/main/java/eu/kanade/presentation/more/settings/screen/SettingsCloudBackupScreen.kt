@@ -11,9 +11,14 @@ package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,10 +30,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.komikku.R
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.tachiyomi.data.cloud.CloudStorageException
 import eu.kanade.tachiyomi.data.cloud.ConnectionTestStage
@@ -260,5 +267,41 @@ object SettingsCloudBackupScreen : SearchableSettings {
                 }
             },
         )
+    }
+
+    /**
+     * The account's status and error lines, with the buttons that enter credentials and, once
+     * some are stored, test or disconnect the account; all are disabled while a test runs.
+     */
+    @Composable
+    private fun BlompBackupCredentialsContent(
+        statusText: String,
+        errorText: String?,
+        isConnecting: Boolean,
+        hasCredentials: Boolean,
+        onUpdateCredentials: () -> Unit,
+        onTestConnection: () -> Unit,
+        onDisconnect: () -> Unit,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(text = statusText)
+            errorText?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onUpdateCredentials, enabled = !isConnecting) {
+                    Text(text = stringResource(KMR.strings.blomp_connect_action))
+                }
+                if (hasCredentials) {
+                    OutlinedButton(onClick = onTestConnection, enabled = !isConnecting) {
+                        Text(text = stringResource(R.string.blomp_test_connection))
+                    }
+                    OutlinedButton(onClick = onDisconnect, enabled = !isConnecting) {
+                        Text(text = stringResource(R.string.blomp_disconnect))
+                    }
+                }
+            }
+        }
     }
 }

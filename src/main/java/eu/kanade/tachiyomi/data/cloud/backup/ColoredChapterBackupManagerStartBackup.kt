@@ -1,6 +1,6 @@
 /*
  * Runs a backup under executionMutex, which the restore runner shares, so only one backup or
- * restore executes at a time. On cancellation it marks the manga's backup state CANCELED and
+ * restore executes at a time. On cancellation it marks the manga's backup state CANCELLED and
  * resets the transferred bytes to zero.
  */
 package eu.kanade.tachiyomi.data.cloud.backup
@@ -18,7 +18,7 @@ internal suspend fun ColoredChapterBackupManager.runBackupLocked(
     } catch (_: CancellationException) {
         updateState(parentMangaId) { backupState ->
             backupState.copy(
-                status = ColoredChapterBackupManager.Status.CANCELED,
+                status = ColoredChapterBackupManager.Status.CANCELLED,
                 transferredBytes = 0L,
             )
         }

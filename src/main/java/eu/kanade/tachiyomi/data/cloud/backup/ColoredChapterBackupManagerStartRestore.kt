@@ -1,6 +1,6 @@
 /*
  * Holds executionMutex for the whole restore so that it never overlaps a backup or another
- * restore. On cancellation it sets the manga's restore state to CANCELED and resets the
+ * restore. On cancellation it sets the manga's restore state to CANCELLED and resets the
  * transferred bytes to zero.
  */
 package eu.kanade.tachiyomi.data.cloud.backup
@@ -18,7 +18,7 @@ internal suspend fun ColoredChapterBackupManager.runRestoreLocked(
     } catch (_: CancellationException) {
         updateRestoreState(parentMangaId) { restoreState ->
             restoreState.copy(
-                status = ColoredChapterBackupManager.Status.CANCELED,
+                status = ColoredChapterBackupManager.Status.CANCELLED,
                 transferredBytes = 0L,
             )
         }

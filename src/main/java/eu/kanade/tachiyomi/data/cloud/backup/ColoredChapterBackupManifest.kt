@@ -19,6 +19,6 @@ data class ColoredChapterBackupManifest(
     val mangaUrl: String,
     val sourceId: String,
     val sourceName: String,
-    val chapters: List<ColoredChapterBackup>,
+    val chapters: List<ColoredChapterBackupEntry>,
     val updatedAt: Long,
 )
