@@ -1,13 +1,10 @@
 package eu.kanade.tachiyomi.data.cloud
 
-import blomp.BlompServer
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService.State
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +13,7 @@ import uy.kohesive.injekt.api.get
 
 @RunWith(RobolectricTestRunner::class)
 class BlompAccountTest {
-    companion object {
-        val server = BlompServer().start()
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAppAtStandIn() {
-            server.accounts["reader"] = "secret"
-            server.systemProperties(File.createTempFile("blomp", ".pem")).forEach(System::setProperty)
-        }
-    }
+    private val server = CloudFixture.server
 
     @Test
     fun connectTestAndDisconnect() = runBlocking {
@@ -37,7 +25,7 @@ class BlompAccountTest {
         service.testConnection()
         assertTrue(service.state.value is State.Connected)
         // The test object was written to the user's container and removed again
-        assertEquals(0, server.containers.getValue("reader/reader").size)
+        assertTrue(server.containers.getValue("reader/reader").keys.none { it.startsWith("iroha/connection-tests/") })
         service.disconnect()
         assertEquals(State.NotConfigured, service.state.value)
         assertTrue(service.credentialStore.preferences.all.isEmpty())
