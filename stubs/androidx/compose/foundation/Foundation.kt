@@ -126,3 +126,7 @@ interface OverscrollEffect
 
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY)
 annotation class ExperimentalFoundationApi
+
+interface GestureNode : androidx.compose.ui.node.TraversableNode {
+    val gestureConnection: Any?
+}

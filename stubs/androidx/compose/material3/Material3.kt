@@ -94,8 +94,8 @@ fun Text(
 
 /** The compiled form's mangled Text. */
 fun Text_Nvy7gAk(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
-    letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+    letterSpacing: Any?, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
 ) {
     emitNode("Text", modifier, props = mapOf("text" to text))
@@ -104,8 +104,8 @@ fun Text_Nvy7gAk(
 object TextKt {
     @JvmStatic
     fun Text_Nvy7gAk(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
-        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Any?, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
     ) = androidx.compose.material3.Text_Nvy7gAk(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
@@ -130,7 +130,7 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
 }
 
 /** The compiled form's mangled Icon. */
-fun Icon_ww6aTOc(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+fun Icon_ww6aTOc(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
     emitNode("Icon", modifier, props = mapOf("text" to contentDescription, "icon" to imageVector.name))
 }
 
@@ -969,4 +969,123 @@ fun BadgedBox(badge: @Composable androidx.compose.foundation.layout.BoxScope.() 
         androidx.compose.foundation.layout.BoxScopeInstance.content()
         androidx.compose.foundation.layout.BoxScopeInstance.badge()
     }
+}
+
+// ---- segmented buttons ----------------------------------------------------------------------
+
+interface MultiChoiceSegmentedButtonRowScope : RowScope
+
+/** The row scope handed to the compiled form's segmented buttons. */
+class MultiChoiceSegmentedButtonScopeWrapper : MultiChoiceSegmentedButtonRowScope
+
+object SegmentedButtonDefaults {
+    @JvmStatic
+    fun itemShape(index: Int, count: Int, composer: androidx.compose.runtime.Composer): Shape = androidx.compose.ui.graphics.RectangleShape
+
+    /** Compiled form: (active, activeContent, composer, changed). */
+    fun Icon(active: Boolean, activeContent: Function2<*, *, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (active && activeContent != null) androidx.compose.runtime.internal.callContent(activeContent)
+    }
+}
+
+/** Compiled form of MultiChoiceSegmentedButtonRow(modifier, space, content). */
+fun MultiChoiceSegmentedButtonRow_uFdPcIQ(modifier: Modifier?, space: Float, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    emitNode("SegmentedButtonRow", modifier) {
+        androidx.compose.runtime.internal.callContent(content, MultiChoiceSegmentedButtonScopeWrapper())
+    }
+}
+
+/** Compiled form of MultiChoiceSegmentedButtonRowScope.SegmentedButton. */
+@Suppress("UNCHECKED_CAST")
+fun SegmentedButton(
+    scope: MultiChoiceSegmentedButtonRowScope, checked: Boolean, onCheckedChange: (Any?) -> Unit, shape: Shape?, modifier: Modifier?,
+    enabled: Boolean, colors: Any?, border: Any?, contentPadding: Any?, interactionSource: Any?, label: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) {
+    // Bit 4 of the defaults mask says enabled was left at its default (true).
+    val on = enabled || default and 16 != 0
+    emitNode(
+        "SegmentedButton",
+        modifier,
+        onClick = { onCheckedChange(!checked) },
+        props = mapOf("checked" to checked, "enabled" to on.takeIf { !it }),
+    ) { androidx.compose.runtime.internal.callContent(label) }
+}
+
+// ---- compiled-form fields, menus, pickers ---------------------------------------------------
+
+object OutlinedTextFieldKt {
+    /** Compiled form of the TextFieldState OutlinedTextField; the placeholder slot is shown inside. */
+    @JvmStatic
+    fun OutlinedTextField(
+        state: androidx.compose.foundation.text.input.TextFieldState, modifier: Modifier?, a2: Boolean, a3: Boolean, a4: Any?, a5: Any?,
+        label: Any?, placeholder: Any?, isError: Boolean, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, a14: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        emitNode(
+            "OutlinedTextField",
+            modifier,
+            onValueChange = { state.setTextAndPlaceCursorAtEnd(it as String) },
+            props = mapOf("value" to state.text.toString(), "error" to isError.takeIf { it }),
+        ) {
+            if (label != null) emitNode("label") { androidx.compose.runtime.internal.callContent(label) }
+            if (placeholder != null) emitNode("placeholder") { androidx.compose.runtime.internal.callContent(placeholder) }
+        }
+    }
+}
+
+object ExposedDropdownMenuDefaults {
+    /** Compiled form: (changed, composer, modifier, expanded). */
+    fun TrailingIcon(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?, expanded: Boolean) {
+        emitNode("Icon", modifier, props = mapOf("icon" to if (expanded) "ArrowDropUp" else "ArrowDropDown"))
+    }
+}
+
+class DatePickerState(initialSelectedDateMillis: Long?) {
+    private val selected = androidx.compose.runtime.mutableStateOf(initialSelectedDateMillis)
+    var selectedDateMillis: Long?
+        get() = selected.value
+        set(value) {
+            selected.value = value
+        }
+}
+
+@Composable
+fun rememberDatePickerState(initialSelectedDateMillis: Long? = null): DatePickerState =
+    remember { DatePickerState(initialSelectedDateMillis) }
+
+/** A date picker: typing a value (epoch millis) into it selects that day. */
+@Composable
+fun DatePicker(state: DatePickerState, modifier: Modifier = Modifier, showModeToggle: Boolean = true) {
+    emitNode(
+        "DatePicker",
+        modifier,
+        onValueChange = { v -> state.selectedDateMillis = (v as? Number)?.toLong() ?: (v as String).toLong() },
+        props = mapOf("value" to state.selectedDateMillis),
+    )
+}
+
+object DatePickerKt {
+    /** Compiled form of the year menu button: (onClick, expanded, modifier, content, composer, changed). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun YearPickerMenuButton(onClick: Function0<*>, expanded: Boolean, modifier: Modifier?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        emitNode("TextButton", modifier, onClick = { onClick() }, props = mapOf("expanded" to expanded)) {
+            androidx.compose.runtime.internal.callContent(content, RowScopeInstance)
+        }
+    }
+}
+
+// ---- swipe to dismiss -----------------------------------------------------------------------
+
+enum class SwipeToDismissBoxValue { StartToEnd, EndToStart, Settled }
+
+class SwipeToDismissBoxState(
+    initialValue: SwipeToDismissBoxValue,
+    density: androidx.compose.ui.unit.Density,
+    val confirmValueChange: (SwipeToDismissBoxValue) -> Boolean,
+    positionalThreshold: (Float) -> Float,
+) {
+    var currentValue: SwipeToDismissBoxValue = initialValue
+        private set
 }

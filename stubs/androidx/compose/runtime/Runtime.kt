@@ -45,8 +45,10 @@ class UiNode(val type: String, val parent: UiNode?) {
         for (c in children.toList()) yieldAll(c.all())
     }
 
-    /** The nodes whose text (or content description) is [text]. */
-    fun findAll(text: String): List<UiNode> = all().filter { it.text == text }.toList()
+    /** The nodes whose text, description or label is [text]; else the nodes of that type. */
+    fun findAll(text: String): List<UiNode> =
+        all().filter { it.text == text || it.props["description"] == text || it.props["label"] == text }.toList()
+            .ifEmpty { all().filter { it.type == text }.toList() }
 
     fun find(text: String): UiNode = findAll(text).firstOrNull() ?: error("No node \"$text\" in\n${dump()}")
 
@@ -95,6 +97,13 @@ open class Composer internal constructor(internal val composition: Composition) 
     }
 
     internal val slots = HashMap<String, Any?>()
+    private val savedValues = HashMap<String, Any?>()
+
+    internal fun lastSlot() = lastKey
+    internal fun saved(key: String) = savedValues[key]
+    internal fun save(key: String, value: Any?) {
+        savedValues[key] = value
+    }
     internal var visited = HashSet<String>()
     internal var counts = HashMap<String, Int>()
     internal var prefix = ""
@@ -111,7 +120,7 @@ open class Composer internal constructor(internal val composition: Composition) 
     internal fun slotKey(): String {
         val sb = StringBuilder(prefix)
         for (f in Throwable().stackTrace) {
-            if (f.methodName == "runPass" && f.className == Composition::class.java.name) break
+            if (f.methodName.startsWith("runPass") && f.className == Composition::class.java.name) break
             sb.append(f.className).append('.').append(f.methodName).append(':').append(f.lineNumber).append('|')
         }
         val base = sb.toString()

@@ -83,7 +83,7 @@ object AbsoluteAlignment {
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = modifier
 }
 
-fun Composer.materializeModifier(modifier: Modifier): Modifier = AbsoluteAlignment.materializeModifier(this, modifier)
+fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = modifier
 
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY)
 annotation class ExperimentalComposeUiApi

@@ -211,3 +211,6 @@ object SizeKt {
     @JvmStatic
     fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier = modifier
 }
+
+fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): Any =
+    ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed)

@@ -16,6 +16,10 @@ class ComposableLambdaImpl(val block: Any?, val tracked: Boolean, val key: Int) 
     Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
     Function6<Any?, Any?, Any?, Any?, Any?, Any?, Unit> {
 
+    /** The other argument orders the compiled form uses: (tracked, key, block) and (key, tracked, block). */
+    constructor(isTracked: Boolean, lambdaKey: Int, body: Any?) : this(body, isTracked, lambdaKey)
+    constructor(lambdaKey: Int, isTracked: Boolean, body: Any?) : this(body, isTracked, lambdaKey)
+
     fun call(args: List<Any?>) {
         val a = if (args.size >= 2 && args[args.size - 2] is Composer && args.last() is Int) args else args + listOf(currentComposer, 0)
         invokeBlock(block, a)

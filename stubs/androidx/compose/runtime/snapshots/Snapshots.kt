@@ -28,3 +28,13 @@ class SnapshotStateMap<K, V> : AbstractMutableMap<K, V>() {
         Recomposer.stateChanged()
     }
 }
+
+open class Snapshot(val snapshotId: Long)
+
+class SnapshotIdSet(private val ids: Set<Long> = emptySet()) {
+    fun set(id: Long): SnapshotIdSet = SnapshotIdSet(ids + id)
+}
+
+/** The global snapshot lock and open set that compiled snapshot code updates. */
+val lock = Any()
+var openSnapshots = SnapshotIdSet()

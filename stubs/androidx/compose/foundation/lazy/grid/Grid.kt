@@ -16,13 +16,26 @@ sealed class GridCells {
     class Adaptive(val minSize: Dp) : GridCells()
 }
 
-data class GridItemSpan(val currentLineSpan: Int)
+class GridItemSpan(val packedValue: Long) {
+    val currentLineSpan: Int get() = packedValue.toInt()
+}
+
+fun GridItemSpan(currentLineSpan: Int): GridItemSpan = GridItemSpan(currentLineSpan.toLong())
+
+/** Internal holder of the span scope in the compiled form. */
+class LazyGridSpanLayoutProvider {
+    object LazyGridItemSpanScopeImpl : LazyGridItemSpanScope {
+        override var maxLineSpan: Int = 1
+    }
+}
 
 interface LazyGridItemScope
 
 interface LazyGridItemSpanScope {
     val maxLineSpan: Int get() = 1
 }
+
+class GridSlotCache
 
 private object GridItemScopeImpl : LazyGridItemScope, LazyGridItemSpanScope
 
