@@ -11,11 +11,7 @@ fun <T : Any> rememberSaveable(vararg inputs: Any?, key: String? = null, init: (
     val slot = c.rememberedValue()
     val saved = c.saved(c.lastSlot())
     @Suppress("UNCHECKED_CAST")
-    val value = when {
-        !changed && slot !== Composer.Empty -> slot as T
-        !changed && saved != null -> saved as T
-        else -> init()
-    }
+    val value = if (changed) init() else if (slot !== Composer.Empty) slot as T else saved as T? ?: init()
     if (value !== slot) c.updateRememberedValue(value)
     c.save(c.lastSlot(), value)
     return value
