@@ -4,7 +4,7 @@ import android.content.Context
 import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 
-fun Context.stringResource(resource: StringResource, vararg args: Any): String =
+fun Context.stringResource(resource: StringResource, vararg args: Any?): String =
     if (args.isEmpty()) getString(resource.resourceId) else getString(resource.resourceId, *args)
 
 fun Context.pluralStringResource(resource: PluralsResource, count: Int, vararg args: Any): String =
