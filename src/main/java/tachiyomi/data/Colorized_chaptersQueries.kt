@@ -12,6 +12,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 class Colorized_chaptersQueries(
     driver: SqlDriver,
@@ -47,6 +48,49 @@ class Colorized_chaptersQueries(
             cursor.getLong(4)!!,
             cursor.getLong(5)!!,
         )
+    }
+
+    fun <T : Any> getByChapterId(chapterId: Long, mapper: ColorizedChaptersMapper<T>): Query<T> =
+        GetByChapterIdQuery(chapterId) { mapper.row(it) }
+
+    fun <T : Any> getByMangaId(mangaId: Long, sourceId: Long, mapper: ColorizedChaptersMapper<T>): Query<T> =
+        GetByMangaIdQuery(mangaId, sourceId) { mapper.row(it) }
+
+    private fun <T : Any> ColorizedChaptersMapper<T>.row(cursor: SqlCursor): T = this(
+        cursor.getLong(0)!!,
+        cursor.getLong(1)!!,
+        cursor.getLong(2)!!,
+        cursor.getLong(3)!!,
+        cursor.getLong(4)!!,
+        cursor.getLong(5)!!,
+    )
+
+    fun insertOrUpdate(
+        chapterId: Long?,
+        mangaId: Long,
+        sourceId: Long,
+        pageCount: Long,
+        fileSize: Long,
+        registeredAt: Long,
+    ) {
+        val binder = Colorized_chaptersBinder(chapterId, mangaId, sourceId, pageCount, fileSize, registeredAt)
+        driver.execute(
+            -1_133_465_207,
+            """
+            |INSERT INTO colorized_chapters(chapter_id, manga_id, source_id, page_count, file_size, registered_at)
+            |VALUES (?, ?, ?, ?, ?, ?)
+            |ON CONFLICT(chapter_id) DO UPDATE SET manga_id = ?, source_id = ?, page_count = ?, file_size = ?, registered_at = ?
+            """.trimMargin(),
+            11,
+        ) { binder(this as AndroidxStatement) }
+        notifyQueries(-1_133_465_207) { emit -> emit("colorized_chapters") }
+    }
+
+    fun deleteByChapterId(chapterId: Long) {
+        driver.execute(1_912_086_538, "DELETE FROM colorized_chapters WHERE chapter_id = ?", 1) {
+            bindLong(0, chapterId)
+        }
+        notifyQueries(1_912_086_538) { emit -> emit("colorized_chapters") }
     }
 
     /**
@@ -133,3 +177,12 @@ class Colorized_chaptersQueries(
         override fun toString(): String = "colorized_chapters.sq:getByMangaId"
     }
 }
+
+typealias ColorizedChaptersMapper<T> = (
+    chapter_id: Long,
+    manga_id: Long,
+    source_id: Long,
+    page_count: Long,
+    file_size: Long,
+    registered_at: Long,
+) -> T

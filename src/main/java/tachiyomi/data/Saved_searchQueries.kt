@@ -36,11 +36,11 @@ public class Saved_searchQueries(
    */
   public fun selectAll(): Query<Saved_search> = selectAll { _id, source, name, query, filters_json ->
     Saved_search(
+      _id,
+      source,
       name,
       query,
-      _id,
-      filters_json,
-      source
+      filters_json
     )
   }
 

@@ -15,7 +15,7 @@ class ColorizedChapterRepositoryImpl(
 
     override suspend fun get(chapterId: Long): ColorizedChapter? {
         return handler.awaitOneOrNull {
-            colorized_chaptersQueries.getByChapterId(chapterId)
+            colorized_chaptersQueries.getByChapterId(chapterId, colorizedChapterMapper)
         }
     }
 
@@ -24,7 +24,7 @@ class ColorizedChapterRepositoryImpl(
      */
     override suspend fun getByMangaId(mangaId: Long, sourceId: Long): List<ColorizedChapter> {
         return handler.awaitList {
-            colorized_chaptersQueries.getByMangaId(mangaId, sourceId)
+            colorized_chaptersQueries.getByMangaId(mangaId, sourceId, colorizedChapterMapper)
         }
     }
 

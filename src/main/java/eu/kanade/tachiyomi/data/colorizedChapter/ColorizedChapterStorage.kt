@@ -456,7 +456,7 @@ class ColorizedChapterStorage(
                 ).also { metadata ->
                     repository.upsert(metadata)
                     _changes.emit(Change.Registered(metadata))
-                }.let(Result::success)
+                }.let { Result.success(it) }
             }
         } catch (e: CancellationException) {
             temporaryFile?.delete()

@@ -1,0 +1,4 @@
+package priverix.core.migration
+
+/** What the migrator hands each step it runs. */
+class MigrationContext

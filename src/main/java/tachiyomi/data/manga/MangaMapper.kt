@@ -1,0 +1,56 @@
+package tachiyomi.data.manga
+
+import eu.kanade.tachiyomi.source.model.UpdateStrategy
+import kotlinx.serialization.json.JsonObject
+import tachiyomi.domain.manga.model.Manga
+
+/** Maps a row of the mangas table (in column order) to a [Manga]. */
+fun mapManga(
+    id: Long,
+    source: Long,
+    url: String,
+    artist: String?,
+    author: String?,
+    description: String?,
+    genre: List<String>?,
+    title: String,
+    status: Long,
+    thumbnailUrl: String?,
+    favorite: Boolean,
+    lastUpdate: Long?,
+    @Suppress("UNUSED_PARAMETER") nextUpdate: Long?,
+    initialized: Boolean,
+    viewerFlags: Long,
+    chapterFlags: Long,
+    coverLastModified: Long,
+    dateAdded: Long,
+    @Suppress("UNUSED_PARAMETER") filteredScanlators: String?,
+    updateStrategy: UpdateStrategy,
+    @Suppress("UNUSED_PARAMETER") calculateInterval: Long,
+    @Suppress("UNUSED_PARAMETER") lastModifiedAt: Long,
+    @Suppress("UNUSED_PARAMETER") favoriteModifiedAt: Long?,
+    @Suppress("UNUSED_PARAMETER") version: Long,
+    @Suppress("UNUSED_PARAMETER") isSyncing: Long,
+    notes: String,
+    @Suppress("UNUSED_PARAMETER") memo: JsonObject,
+): Manga = Manga(
+    id = id,
+    source = source,
+    favorite = favorite,
+    lastUpdate = lastUpdate ?: 0,
+    dateAdded = dateAdded,
+    viewerFlags = viewerFlags,
+    chapterFlags = chapterFlags,
+    coverLastModified = coverLastModified,
+    url = url,
+    title = title,
+    artist = artist,
+    author = author,
+    description = description,
+    genre = genre,
+    status = status,
+    thumbnailUrl = thumbnailUrl,
+    updateStrategy = updateStrategy,
+    initialized = initialized,
+    notes = notes,
+)
