@@ -3,11 +3,17 @@ package eu.kanade.tachiyomi
 import android.app.Application
 import com.velvivio.sqldelight.androidx.driver.AndroidxSqliteDriver
 import eu.kanade.domain.base.BasePreferences
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompCloudStorageClient
+import eu.kanade.tachiyomi.data.cloud.blomp.BlompCredentialStore
 import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterCache
 import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterStorage
 import eu.kanade.tachiyomi.data.download.DownloadProvider
+import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.ui.reader.setting.ReaderPreferences
+import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import priverix.core.migration.Migrator
 import tachiyomi.core.common.preference.AndroidPreferenceStore
 import tachiyomi.core.common.preference.PreferenceStore
@@ -29,18 +35,24 @@ import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.domain.storage.service.StorageManager
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.InjektScope
-import uy.kohesive.injekt.registry.default.DefaultRegistrar
 import uy.kohesive.injekt.api.addSingleton
+import uy.kohesive.injekt.registry.default.DefaultRegistrar
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
 
 class App : Application() {
-
     override fun onCreate() {
         super.onCreate()
         // A fresh registry for each app instance: Injekt keeps created singletons otherwise.
         Injekt = InjektScope(DefaultRegistrar())
         registerData()
+        // Cloud backup (Blomp); the keystore stand-in is added only where the platform has none
+        AndroidKeyStoreProvider.installIfMissing()
+        Injekt.addSingletonFactory { NetworkHelper(this) }
+        Injekt.addSingletonFactory { BlompCredentialStore(this) }
+        Injekt.addSingletonFactory { BlompCloudStorageClient(Injekt.get(), Json { ignoreUnknownKeys = true }, Injekt.get()) }
+        Injekt.addSingletonFactory { BlompAccountService(Injekt.get(), Injekt.get()) }
+
         runBlocking { Migrator.migrate(Injekt.get<PreferenceStore>()) }
     }
 

@@ -5,7 +5,7 @@ import eu.kanade.tachiyomi.source.Source
 /** Names of the folders and files chapters are stored under. */
 class DownloadProvider {
 
-    fun getSourceDirName(source: Source): String = buildValidFilename(source.toString())
+    fun getSourceDirName(source: Source): String = buildValidFilename(source.name)
 
     fun getMangaDirName(mangaTitle: String): String = buildValidFilename(mangaTitle)
 
