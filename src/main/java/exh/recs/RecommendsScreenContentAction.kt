@@ -12,15 +12,15 @@ class RecommendsScreenContentAction(
     signature: String,
     flags: Int,
     val classId: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * The receiver must be a Navigator for ids 0, 3, 5, 8, 9, 10 and above. It must be a
      * BulkFavoriteScreenModel for ids 1, 2, 4, 6 and 7. Any other receiver throws
      * ClassCastException.
      */
-    override fun invoke() {
-        when (classId) {
+    override fun invoke(): Any? {
+        return when (classId) {
             0 -> (receiver as Navigator).pop()
             1 -> (receiver as BulkFavoriteScreenModel).toggleSelectionMode(null)
             2 -> (receiver as BulkFavoriteScreenModel).addFavorite(0)

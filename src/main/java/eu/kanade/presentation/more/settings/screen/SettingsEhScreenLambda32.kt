@@ -1,7 +1,8 @@
 package eu.kanade.presentation.more.settings.screen
 
-import androidx.biometric.ErrorUtils
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon_ww6aTOc
 import androidx.compose.material3.Text_Nvy7gAk
 import androidx.compose.runtime.GapComposer
@@ -54,7 +55,7 @@ internal class SettingsEhScreenLambda32(
             }
 
             else -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                Icon_ww6aTOc(ErrorUtils.getError(), text, null, 0L, composer, 0, 12)
+                Icon_ww6aTOc(Icons.Filled.Error, text, null, 0L, composer, 0, 12)
             } else {
                 composer.skipToGroupEnd()
             }

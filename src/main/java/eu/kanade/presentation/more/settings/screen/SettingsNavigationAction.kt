@@ -26,25 +26,25 @@ class SettingsNavigationAction(private val navigator: Navigator, private val cla
         // Every classId outside 0 to 15, including negatives, lands on BiometricTimesScreen, so a
         // new id needs its own branch above else.
         when (classId) {
-            0 -> navigator.push(SyncSettingsSelector(0))
+            0 -> navigator.push(SyncSettingsSelector())
             1 -> navigator.push(SettingsDebugScreen())
-            2 -> navigator.push(ClearDatabaseScreen(0))
-            3 -> navigator.push(DebugInfoScreen(0))
-            4 -> navigator.push(OnboardingScreen(0))
-            5 -> navigator.push(AppCustomThemeColorPickerScreen(0))
-            6 -> navigator.push(AppLanguageScreen(0))
-            7 -> navigator.push(SourceCategoryScreen(0))
+            2 -> navigator.push(ClearDatabaseScreen())
+            3 -> navigator.push(DebugInfoScreen())
+            4 -> navigator.push(OnboardingScreen())
+            5 -> navigator.push(AppCustomThemeColorPickerScreen())
+            6 -> navigator.push(AppLanguageScreen())
+            7 -> navigator.push(SourceCategoryScreen())
             8 -> navigator.push(ExtensionStoresScreen(null))
-            9 -> navigator.push(DiscordLoginScreen(0))
+            9 -> navigator.push(DiscordLoginScreen())
             // These two are pushed without a constructor call, so every push reuses the same
             // object rather than a new instance.
             10 -> navigator.push(SettingsDiscordScreen)
-            11 -> navigator.push(SyncTriggerOptionsScreen(0))
-            12 -> navigator.push(DiscordLoginScreen(0))
+            11 -> navigator.push(SyncTriggerOptionsScreen())
+            12 -> navigator.push(DiscordLoginScreen())
             13 -> navigator.push(DiscordAccountsScreen)
-            14 -> navigator.push(SortTagScreen(0))
-            15 -> navigator.push(CategoryScreen(0))
-            else -> navigator.push(BiometricTimesScreen(0))
+            14 -> navigator.push(SortTagScreen())
+            15 -> navigator.push(CategoryScreen())
+            else -> navigator.push(BiometricTimesScreen())
         }
     }
 }

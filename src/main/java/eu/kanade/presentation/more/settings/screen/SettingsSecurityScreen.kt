@@ -13,3 +13,13 @@ val LockAfterValues = persistentListOf(
     10,  // 10 minutes
     -1,  // Never
 )
+
+/**
+ * The security settings; only the day choice of the biometric time ranges its handler reads.
+ */
+object SettingsSecurityScreen {
+    /**
+     * A weekday as its bit in the stored day mask.
+     */
+    data class DayOption(val day: Int, val label: String)
+}

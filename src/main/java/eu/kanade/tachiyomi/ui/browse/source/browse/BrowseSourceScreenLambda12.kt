@@ -3,14 +3,13 @@ package eu.kanade.tachiyomi.ui.browse.source.browse
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Stack
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import eu.kanade.tachiyomi.source.model.Filter
-import kotlin.text.`Regex$$ExternalSyntheticLambda0`
 import tachiyomi.domain.category.model.Category
 import tachiyomi.presentation.core.components.SortItem
 
@@ -71,11 +70,11 @@ class BrowseSourceScreenLambda12(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
-                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    Stack.set_impl(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                    Stack.set_impl(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                    Stack.set_impl(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    Stack.reconcile_impl(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    Stack.set_impl(composer, modifier, ComposeUiNode.SetModifier)
 
                     // This key marks the group's identity across recompositions, so it must stay
                     // constant.

@@ -1,0 +1,13 @@
+package eu.kanade.tachiyomi.network
+
+import android.webkit.CookieManager
+
+/**
+ * The cookies of the app's web requests, kept by the platform's cookie manager.
+ */
+class AndroidCookieJar {
+    val manager: CookieManager = CookieManager.getInstance()
+}
+
+val NetworkHelper.cookieJar: AndroidCookieJar
+    get() = AndroidCookieJar()

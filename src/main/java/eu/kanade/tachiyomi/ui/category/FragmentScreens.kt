@@ -1,0 +1,13 @@
+/*
+ * Settings sub-screens pushed by SettingsNavigationAction; their content is not in the tree (see
+ * README, "Fragments").
+ */
+package eu.kanade.tachiyomi.ui.category
+
+import androidx.compose.runtime.Composable
+import eu.kanade.presentation.util.Screen
+
+class CategoryScreen : Screen() {
+    @Composable
+    override fun Content() = Unit
+}
