@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tachiyomi.data.DatabaseHandler
+import tachiyomi.data.Saved_search
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import java.util.Date
@@ -47,6 +48,7 @@ class DatabaseQueriesTest {
         handler.await { saved_searchQueries.insert(10, "Top", "q", null) }
         val saved = handler.awaitOne { saved_searchQueries.selectAll() }
         assertEquals(listOf(10L, "Top"), listOf(saved.source, saved.name))
+        assertEquals(listOf(saved), handler.awaitList { saved_searchQueries.selectByIds(listOf(saved._id, 99), ::Saved_search) })
         handler.await { feed_saved_searchQueries.insert(10, saved._id, false) }
         assertEquals(saved, handler.awaitOne { feed_saved_searchQueries.selectSourceFeedSavedSearch(10) })
 

@@ -1,20 +1,13 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function16
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Adapts an untyped sixteen-argument row callback to the Chapters constructor. Argument order must
  * match the descriptor string and the cursor column order.
  */
-internal class BookmarkedChaptersRowMapper : FunctionReferenceImpl(
-    16,
-    Chapters::class.java,
-    "<init>",
-    "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ZZJDJJJJJJLkotlinx/serialization/json/JsonObject;)V",
-    0
-), Function16<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Chapters> {
+internal class BookmarkedChaptersRowMapper : Function16<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Chapters> {
   /**
    * Each cast throws if a value has another type or is null. Only p5 may be null.
    */

@@ -1,20 +1,13 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function16
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Single shared instance adapting sixteen untyped row values to the Chapters constructor, in
  * descriptor order.
  */
-internal object ChapterByIdRowMapper : FunctionReferenceImpl(
-    16,
-    Chapters::class.java,
-    "<init>",
-    "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ZZJDJJJJJJLkotlinx/serialization/json/JsonObject;)V",
-    0
-), Function16<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Chapters> {
+internal object ChapterByIdRowMapper : Function16<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Chapters> {
   /**
    * Casts throw on a wrong type or on a null for any argument except p5.
    */

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 /**
  * Binds one chapter row for an insert. Each field goes to the slot of its bind call, so reordering
@@ -22,8 +22,8 @@ internal class ChapterInsertBinder(
     private val versionFlag: Long?,
     private val totalPagesFlags: ByteArray?,
     private val updatedAt: Long,
-) : (AndroidStatement) -> Unit {
-    override fun invoke(statement: AndroidStatement) {
+) : (AndroidxStatement) -> Unit {
+    override fun invoke(statement: AndroidxStatement) {
       statement.bindLong(0, chapterId)
       statement.bindString(1, mangaId)
       statement.bindString(2, url)

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidCursor
+import com.velvivio.sqldelight.androidx.driver.AndroidxCursor
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -27,11 +27,11 @@ internal class ChapterRowReferenceMapper(
         JsonObject,
     ) -> Any,
     queries: ChaptersQueries,
-) : (AndroidCursor) -> Any {
+) : (AndroidxCursor) -> Any {
     /**
      * Column 15 must hold non-null encoded bytes, which are decoded into a JsonObject.
      */
-    override fun invoke(cursor: AndroidCursor) = transform(
+    override fun invoke(cursor: AndroidxCursor) = transform(
       ChaptersQueriesHelpers.getRequiredLong(0, cursor, "cursor"),
       cursor.getLong(1)!!,
       cursor.getString(2)!!,

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -22,8 +22,8 @@ internal class ChapterUpdateBinder(
     private val chaptersUpdatedAt: Long,
     queries: ChaptersQueries,
     private val totalPagesFlags: JsonObject,
-) : (AndroidStatement) -> Unit {
-    override fun invoke(statement: AndroidStatement) {
+) : (AndroidxStatement) -> Unit {
+    override fun invoke(statement: AndroidxStatement) {
       // The string argument is ignored. This binds chaptersMangaId at index 0.
       ChaptersQueriesHelpers.bindLongAt(statement, "${'$'}this${'$'}execute", chaptersMangaId, 0)
       statement.bindString(1, chaptersUrl)

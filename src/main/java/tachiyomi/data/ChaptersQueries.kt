@@ -32,7 +32,7 @@ public class ChaptersQueries(
     cursor.getLong(12)!!,
     cursor.getLong(13)!!,
     cursor.getLong(14)!!,
-    MemoColumnAdapter.decode(cursor.getString(15)!!)
+    MemoColumnAdapter.decode(cursor.getBytes(15)!!)
   )
 
   public inner class GetChapterByIdQuery<out T : Any>(

@@ -1,7 +1,7 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidCursor
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxCursor
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 // Each reader fails on a null value of the previous column before reading the next required one.
 internal object ChaptersQueriesHelpers {
@@ -10,7 +10,7 @@ internal object ChaptersQueriesHelpers {
    */
   fun getRequiredLong(
     index: Int,
-    cursor: AndroidCursor,
+    cursor: AndroidxCursor,
     bindMethod: String,
   ) = cursor.getLong(index)!!
 
@@ -20,7 +20,7 @@ internal object ChaptersQueriesHelpers {
    */
   fun getRequiredLongOfFlag(
     owner: Boolean?,
-    cursor: AndroidCursor,
+    cursor: AndroidxCursor,
     bindMethod: Int,
   ): Long {
     owner!!
@@ -29,7 +29,7 @@ internal object ChaptersQueriesHelpers {
 
   fun getRequiredLongFromLong(
     owner: Long?,
-    cursor: AndroidCursor,
+    cursor: AndroidxCursor,
     bindMethod: Int,
   ): Long {
     owner!!
@@ -38,7 +38,7 @@ internal object ChaptersQueriesHelpers {
 
   fun getRequiredString(
     owner: Long?,
-    cursor: AndroidCursor,
+    cursor: AndroidxCursor,
     bindMethod: Int,
   ): String {
     owner!!
@@ -49,7 +49,7 @@ internal object ChaptersQueriesHelpers {
    * bindMethod is unused; only owner and bindArgument reach the statement.
    */
   fun bindLongAt(
-    statement: AndroidStatement,
+    statement: AndroidxStatement,
     bindMethod: String,
     owner: Long,
     bindArgument: Int,

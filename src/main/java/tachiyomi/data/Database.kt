@@ -113,7 +113,7 @@ private val SCHEMA = listOf(
   |    version INTEGER NOT NULL DEFAULT 0,
   |    is_syncing INTEGER NOT NULL DEFAULT 0,
   |    notes TEXT NOT NULL DEFAULT '',
-  |    memo TEXT NOT NULL DEFAULT '{}'
+  |    memo BLOB NOT NULL DEFAULT X'7B7D'
   |)
   """.trimMargin(),
   """
@@ -133,7 +133,7 @@ private val SCHEMA = listOf(
   |    last_modified_at INTEGER NOT NULL DEFAULT 0,
   |    version INTEGER NOT NULL DEFAULT 0,
   |    is_syncing INTEGER NOT NULL DEFAULT 0,
-  |    memo TEXT NOT NULL DEFAULT '{}',
+  |    memo BLOB NOT NULL DEFAULT X'7B7D',
   |    FOREIGN KEY(manga_id) REFERENCES mangas (_id) ON DELETE CASCADE
   |)
   """.trimMargin(),

@@ -31,10 +31,10 @@ object UpdateStrategyColumnAdapter : ColumnAdapter<UpdateStrategy, Long> {
     override fun encode(value: UpdateStrategy): Long = value.ordinal.toLong()
 }
 
-/** The memo column holds a JSON object as text. */
-object MemoColumnAdapter : ColumnAdapter<JsonObject, String> {
-    override fun decode(databaseValue: String): JsonObject =
-        if (databaseValue.isEmpty()) JsonObject(emptyMap()) else Json.decodeFromString(JsonObject.serializer(), databaseValue)
+/** The memo column holds a JSON object as UTF-8 bytes. */
+object MemoColumnAdapter : ColumnAdapter<JsonObject, ByteArray> {
+    override fun decode(databaseValue: ByteArray): JsonObject =
+        if (databaseValue.isEmpty()) JsonObject(emptyMap()) else Json.decodeFromString(JsonObject.serializer(), databaseValue.decodeToString())
 
-    override fun encode(value: JsonObject): String = value.toString()
+    override fun encode(value: JsonObject): ByteArray = value.toString().encodeToByteArray()
 }

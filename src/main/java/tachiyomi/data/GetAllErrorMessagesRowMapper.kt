@@ -1,18 +1,11 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Builds LibraryUpdateErrorMessage from (Long, String); the nullable result is never null.
  */
-internal class GetAllErrorMessagesRowMapper : FunctionReferenceImpl(
-    2,
-    LibraryUpdateErrorMessage::class.java,
-    "<init>",
-    "<init>(JLjava/lang/String;)V",
-    0,
-), Function2<Long, String, LibraryUpdateErrorMessage?> {
+internal class GetAllErrorMessagesRowMapper : Function2<Long, String, LibraryUpdateErrorMessage?> {
     override fun invoke(
         p1: Long,
         p2: String,

@@ -1,18 +1,11 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Passes four Long columns, in order, to LibraryUpdateError's constructor; never null.
  */
-internal class GetAllErrorsRowMapper : FunctionReferenceImpl(
-    4,
-    LibraryUpdateError::class.java,
-    "<init>",
-    "<init>(JJJJ)V",
-    0,
-), Function4<Long, Long, Long, Long, LibraryUpdateError?> {
+internal class GetAllErrorsRowMapper : Function4<Long, Long, Long, Long, LibraryUpdateError?> {
     override fun invoke(
         p1: Long,
         p2: Long,

@@ -1,8 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidCursor
-import tachiyomi.domain.libraryUpdateError.model.LibraryUpdateError
-import tachiyomi.domain.libraryUpdateErrorMessage.model.LibraryUpdateErrorMessage
+import com.velvivio.sqldelight.androidx.driver.AndroidxCursor
 
 /**
  * classId picks one branch: read column 0 as a Long, build a row object, or emit table names for
@@ -14,13 +12,13 @@ internal class HistoryQueriesExternalSyntheticLambda0(
     override fun invoke(p1: Any?): Any? {
         return when (classId) {
             0 -> {
-                // p1 must be an AndroidCursor; any other type throws ClassCastException.
-                val cursor = p1 as AndroidCursor
+                // p1 must be an AndroidxCursor; any other type throws ClassCastException.
+                val cursor = p1 as AndroidxCursor
                 // !! throws NullPointerException if column 0 is NULL.
                 cursor.getLong(0)!!
             }
             1 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 cursor.getLong(0)!!
             }
             2 -> {
@@ -28,7 +26,7 @@ internal class HistoryQueriesExternalSyntheticLambda0(
                 emit("feed_saved_search")
             }
             3 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 cursor.getLong(0)!!
             }
             4 -> {
@@ -36,7 +34,7 @@ internal class HistoryQueriesExternalSyntheticLambda0(
                 emit("feed_saved_search")
             }
             5 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 cursor.getLong(0)!!
             }
             6 -> {
@@ -60,7 +58,7 @@ internal class HistoryQueriesExternalSyntheticLambda0(
                 emit("history")
             }
             11 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 // Fields are positional, so the select must return the id first and the text
                 // second.
                 LibraryUpdateErrorMessage(
@@ -69,19 +67,19 @@ internal class HistoryQueriesExternalSyntheticLambda0(
                 )
             }
             12 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 cursor.getLong(0)!!
             }
             13 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateErrorMessage")
+                emit("library_updates_errors_messages")
             }
             14 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateErrorMessage")
+                emit("library_updates_errors_messages")
             }
             15 -> {
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 // Four positional non-null longs; the column order must match the constructor
                 // order, and a NULL in any of them throws.
                 LibraryUpdateError(
@@ -93,27 +91,27 @@ internal class HistoryQueriesExternalSyntheticLambda0(
             }
             16 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             17 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             18 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             19 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             20 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             21 -> {
                 val emit = p1 as (String) -> Unit
-                emit("libraryUpdateError")
+                emit("library_updates_errors")
             }
             22 -> {
                 val emit = p1 as (String) -> Unit
@@ -155,7 +153,7 @@ internal class HistoryQueriesExternalSyntheticLambda0(
             else -> {
                 // Any classId without its own branch, including negatives, reads column 0 as a
                 // Long.
-                val cursor = p1 as AndroidCursor
+                val cursor = p1 as AndroidxCursor
                 cursor.getLong(0)!!
             }
         }

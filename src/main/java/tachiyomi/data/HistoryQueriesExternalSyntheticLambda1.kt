@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 internal class HistoryQueriesExternalSyntheticLambda1(
     private val collection: Collection<Any?>,
@@ -9,7 +9,7 @@ internal class HistoryQueriesExternalSyntheticLambda1(
     override fun invoke(p1: Any?): Any? {
         when (classId) {
             else -> {
-                val statement = p1 as AndroidStatement
+                val statement = p1 as AndroidxStatement
                 var index = 0
                 // Binds elements at indexes 0, 1, 2, and so on, in iteration order. An empty
                 // collection binds nothing, and a non-Number element throws ClassCastException.

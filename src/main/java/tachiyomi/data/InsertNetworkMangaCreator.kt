@@ -2,19 +2,13 @@ package tachiyomi.data
 
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.FunctionN
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 // Reference to the Mangas constructor, called with the 27 column values of a row
 internal class InsertNetworkMangaCreator :
-    FunctionReferenceImpl(
-        27,
-        Mangas::class.java,
-        "<init>",
-        "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/source/model/UpdateStrategy;JJLjava/lang/Long;JJLjava/lang/String;Lkotlinx/serialization/json/JsonObject;)V",
-        0,
-    ),
     FunctionN<Any?> {
+    override val arity: Int get() = 27
+
     /**
      * Values arrive in column order. Each index is cast to the type the descriptor above gives for
      * the same slot, so the descriptor and the casts must change together.

@@ -36,6 +36,6 @@ public data class Mangas(
   public class Adapter(
     public val genreAdapter: ColumnAdapter<List<String>, String>,
     public val update_strategyAdapter: ColumnAdapter<UpdateStrategy, Long>,
-    public val memoAdapter: ColumnAdapter<JsonObject, String>,
+    public val memoAdapter: ColumnAdapter<JsonObject, ByteArray>,
   )
 }

@@ -68,7 +68,7 @@ public class MangasQueries(
       cursor.getLong(23)!!,
       cursor.getLong(24)!!,
       cursor.getString(25)!!,
-      mangasAdapter.memoAdapter.decode(cursor.getString(26)!!)
+      mangasAdapter.memoAdapter.decode(cursor.getBytes(26)!!)
     )
   }
 

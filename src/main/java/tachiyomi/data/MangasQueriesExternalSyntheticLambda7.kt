@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 /**
  * Binds a single long value together with a collection of values.
@@ -21,7 +21,7 @@ public class MangasQueriesExternalSyntheticLambda7 private constructor(
    public constructor(value: Long, items: Collection<*>) : this(1, items, value)
 
    public override fun invoke(receiver: Any?) {
-      val statement = receiver as AndroidStatement
+      val statement = receiver as AndroidxStatement
       when (classId) {
          0 -> {
             var index = 0

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 /**
  * Binds the columns of a manga row followed by the id of the row to update.
@@ -36,7 +36,7 @@ public class MangasQueriesExternalSyntheticLambda9(
     * 23. Nullable fields reach the bind calls unchanged.
     */
    public override fun invoke(receiver: Any?) {
-      val statement = receiver as AndroidStatement
+      val statement = receiver as AndroidxStatement
       statement.bindLong(0, this.source)
       statement.bindString(1, this.url)
       statement.bindString(2, this.artist)

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
 /**
  * Binds the parameters of a network manga query: mode 0 binds the insert statement,
@@ -18,7 +18,7 @@ public class MangasQueriesInsertNetworkMangaQueryExternalSyntheticLambda2(
    public override fun invoke(receiver: Any?) {
       when (this.classId) {
          0 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as AndroidxStatement
             val query = this.query
             val source = query.source
             statement.bindLong(0, source)
@@ -59,7 +59,7 @@ public class MangasQueriesInsertNetworkMangaQueryExternalSyntheticLambda2(
             statement.bindString(22, url)
          }
          else -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as AndroidxStatement
             val query = this.query
             // Every updatable value is preceded by its boolean flag: updateTitle guards title, and
             // updateCover guards thumbnailUrl.

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.driver.android.AndroidCursor
+import com.velvivio.sqldelight.androidx.driver.AndroidxCursor
 import kotlin.jvm.functions.FunctionN
 
 /**
@@ -20,9 +20,9 @@ class MangasQueriesMapper(
      */
     override fun invoke(o: Any?): Any? = when (classId) {
         0 -> {
-            // The row must come from an AndroidCursor. Any other object makes the cast throw
+            // The row must come from an AndroidxCursor. Any other object makes the cast throw
             // ClassCastException before a single column is read.
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             // A `!!` marks a column that must be non-null. A NULL there throws
             // NullPointerException, and the row never reaches mapper.
             val arg0 = cursor.getLong(0)!!
@@ -70,7 +70,7 @@ class MangasQueriesMapper(
         // This layout reads the same 27 columns as case 0. The only difference is that column 22
         // is required here.
         1 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -106,7 +106,7 @@ class MangasQueriesMapper(
         // This layout reads the case 0 columns plus one trailing column, so mapper receives 28
         // values here. A mapper that accepts exactly 27 arguments will not match this branch.
         2 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -144,7 +144,7 @@ class MangasQueriesMapper(
         // Cases 3 through 9 read exactly the same 27 columns, with the same nullability, as case
         // 0.
         3 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -176,7 +176,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         4 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -208,7 +208,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         5 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -240,7 +240,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         6 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -272,7 +272,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         7 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -304,7 +304,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         8 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -336,7 +336,7 @@ class MangasQueriesMapper(
                     arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
         }
         9 -> {
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!
@@ -370,7 +370,7 @@ class MangasQueriesMapper(
         else -> {
             // Any classId not listed above, including negative values, lands here and is read with
             // the case 0 layout. An unknown id is therefore never rejected.
-            val cursor = o as AndroidCursor
+            val cursor = o as AndroidxCursor
             val arg0 = cursor.getLong(0)!!
             val arg1 = cursor.getLong(1)!!
             val arg2 = cursor.getString(2)!!

@@ -2,19 +2,13 @@ package tachiyomi.data
 
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.FunctionN
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 // Reference to the GetMangasWithFavoriteTimestamp constructor, called with the 27 column values of a row
 internal class MangasWithFavoriteTimestampCreator :
-    FunctionReferenceImpl(
-        27,
-        GetMangasWithFavoriteTimestamp::class.java,
-        "<init>",
-        "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/source/model/UpdateStrategy;JJJJJLjava/lang/String;Lkotlinx/serialization/json/JsonObject;)V",
-        0,
-    ),
     FunctionN<Any?> {
+    override val arity: Int get() = 27
+
     /**
      * Values arrive in column order and must match the descriptor slot by slot. Slot 22 is a
      * primitive J here, where the Mangas descriptors have a nullable Long.

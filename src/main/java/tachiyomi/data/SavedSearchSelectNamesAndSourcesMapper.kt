@@ -1,20 +1,12 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapting the constructor [SelectNamesAndSources] to [FunctionN].
  */
 @Suppress("FunctionName")
 private class SavedSearchSelectNamesAndSourcesMapper :
-    FunctionReferenceImpl(
-        2,
-        SelectNamesAndSources::class.java,
-        "<init>",
-        "<init>(JLjava/lang/String;)V",
-        0,
-    ),
     Function2<Long, String, SelectNamesAndSources> {
     /**
      * Argument order already matches the constructor, so no reordering is needed; both values must

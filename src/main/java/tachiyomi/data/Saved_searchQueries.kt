@@ -76,6 +76,22 @@ public class Saved_searchQueries(
     )
   }
 
+  public fun <T : Any> selectByIds(ids: Collection<Long>, mapper: (
+    _id: Long,
+    source: Long,
+    name: String,
+    query: String?,
+    filters_json: String?,
+  ) -> T): Query<T> = SelectByIdsQuery(ids) { cursor ->
+    mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getString(4)
+    )
+  }
+
   public fun insert(
     source: Long,
     name: String,
@@ -128,20 +144,26 @@ public class Saved_searchQueries(
     override fun toString(): String = "saved_search.sq:selectById"
   }
 
-  // Query stub that no function in this class builds
   public inner class SelectByIdsQuery<out T : Any>(
+    public val ids: Collection<Long>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      throw NullPointerException()
+      driver.addListener("saved_search", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      throw NullPointerException()
+      driver.removeListener("saved_search", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        throw NullPointerException()
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
+      val idsIndexes = createArguments(count = ids.size)
+      return driver.executeQuery(null,
+          """SELECT saved_search._id, saved_search.source, saved_search.name, saved_search.query, saved_search.filters_json FROM saved_search WHERE _id IN $idsIndexes""",
+          mapper, ids.size) {
+        ids.forEachIndexed { index, id -> bindLong(index, id) }
+      }
+    }
 
     override fun toString(): String = "saved_search.sq:selectByIds"
   }

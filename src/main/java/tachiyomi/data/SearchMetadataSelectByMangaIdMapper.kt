@@ -1,20 +1,12 @@
 package tachiyomi.data
 
 import kotlin.jvm.functions.Function5
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapting the constructor [Search_metadata] to [FunctionN].
  */
 @Suppress("FunctionName")
 private class SearchMetadataSelectByMangaIdMapper :
-    FunctionReferenceImpl(
-        5,
-        Search_metadata::class.java,
-        "<init>",
-        "<init>(JLjava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V",
-        0,
-    ),
     Function5<Long, String?, String, String?, Long, Search_metadata> {
     /**
      * Reorders column order (manga_id, uploader, extra, indexed_extra, extra_version) into

@@ -29,6 +29,22 @@ public class Search_metadataQueries(
     )
   }
 
+  public fun <T : Any> selectByIndexedExtra(indexed_extra: String, mapper: (
+    manga_id: Long,
+    uploader: String?,
+    extra: String,
+    indexed_extra: String?,
+    extra_version: Long,
+  ) -> T): Query<T> = SelectByIndexedExtraQuery(indexed_extra) { cursor ->
+    mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getLong(4)!!
+    )
+  }
+
   public inner class SelectByMangaIdQuery<out T : Any>(
     public val manga_id: Long,
     mapper: (SqlCursor) -> T,
@@ -57,20 +73,23 @@ public class Search_metadataQueries(
     override fun toString(): String = "search_metadata.sq:selectByMangaId"
   }
 
-  // Query stub that no function in this class builds
   public inner class SelectByIndexedExtraQuery<out T : Any>(
+    public val indexed_extra: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      throw NullPointerException()
+      driver.addListener("search_metadata", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      throw NullPointerException()
+      driver.removeListener("search_metadata", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        throw NullPointerException()
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-1_540_183_442,
+        """SELECT search_metadata.manga_id, search_metadata.uploader, search_metadata.extra, search_metadata.indexed_extra, search_metadata.extra_version FROM search_metadata WHERE indexed_extra = ?""",
+        mapper, 1) {
+      bindString(0, indexed_extra)
+    }
 
     override fun toString(): String = "search_metadata.sq:selectByIndexedExtra"
   }

@@ -2,19 +2,13 @@ package tachiyomi.view
 
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.FunctionN
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 /** Reference to the [LibraryView] constructor, called with its 35 column values. */
 private class LibraryViewMapper :
-    FunctionReferenceImpl(
-        35,
-        LibraryView::class.java,
-        "<init>",
-        "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/source/model/UpdateStrategy;JJLjava/lang/Long;JJLjava/lang/String;Lkotlinx/serialization/json/JsonObject;JDJJJDJLjava/lang/String;)V",
-        0,
-    ),
     FunctionN<Any> {
+    override val arity: Int get() = 35
+
     /**
      * Builds a LibraryView from 35 arguments in constructor order. Each argument is cast to its
      * parameter's exact type, so a null in a non-null slot or a wrongly boxed value throws instead

@@ -92,7 +92,7 @@ public class LibraryViewQueries(
       cursor.getLong(23)!!,
       cursor.getLong(24)!!,
       cursor.getString(25)!!,
-      mangasAdapter.memoAdapter.decode(cursor.getString(26)!!),
+      mangasAdapter.memoAdapter.decode(cursor.getBytes(26)!!),
       cursor.getLong(27)!!,
       cursor.getDouble(28)!!,
       cursor.getLong(29)!!,

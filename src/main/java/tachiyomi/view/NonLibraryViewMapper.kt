@@ -2,19 +2,13 @@ package tachiyomi.view
 
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.FunctionN
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonObject
 
 /** Reference to the [LibraryView] constructor, called with its 35 column values. */
 private class NonLibraryViewMapper :
-    FunctionReferenceImpl(
-        35,
-        LibraryView::class.java,
-        "<init>",
-        "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/source/model/UpdateStrategy;JJLjava/lang/Long;JJLjava/lang/String;Lkotlinx/serialization/json/JsonObject;JDJJJDJLjava/lang/String;)V",
-        0,
-    ),
     FunctionN<Any> {
+    override val arity: Int get() = 35
+
     /**
      * Creates a LibraryView from 35 positional values that follow the constructor descriptor. A
      * value of the wrong type, or a null where the parameter is non-null, makes the cast throw.

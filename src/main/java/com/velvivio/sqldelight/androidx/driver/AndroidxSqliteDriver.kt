@@ -164,7 +164,7 @@ internal class AndroidxSqliteStatement(
 }
 
 /** Reads the rows of a query; column indexes start at 0. */
-internal class AndroidxCursor(private val cursor: Cursor) : SqlCursor {
+class AndroidxCursor(private val cursor: Cursor) : SqlCursor {
     override fun next(): QueryResult.Value<Boolean> = QueryResult.Value(cursor.moveToNext())
     override fun getString(index: Int): String? = if (cursor.isNull(index)) null else cursor.getString(index)
     override fun getLong(index: Int): Long? = if (cursor.isNull(index)) null else cursor.getLong(index)
