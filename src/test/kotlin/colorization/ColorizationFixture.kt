@@ -73,3 +73,5 @@ class ColorizationFixture(pageDelayMs: Long = 0) : AutoCloseable {
         const val MANGA = "Manga"
     }
 }
+/** Runs [block] with a fresh fixture, closing its server afterwards. */
+fun colorizationTest(pageDelayMs: Long = 0, block: (ColorizationFixture) -> Unit) = ColorizationFixture(pageDelayMs).use(block)

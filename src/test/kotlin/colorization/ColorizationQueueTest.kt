@@ -8,7 +8,6 @@ import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterStorage
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ import uy.kohesive.injekt.api.get
 class ColorizationQueueTest {
 
     @Test
-    fun enqueuedChapterIsColorizedInBothModes() = ColorizationFixture().use { f ->
+    fun enqueuedChapterIsColorizedInBothModes() = colorizationTest { f ->
         f.connect()
         f.downloadChapter(10)
         f.downloadChapter(11)
@@ -35,7 +34,7 @@ class ColorizationQueueTest {
             val storage = Injekt.get<ColorizedChapterStorage>()
             val source = Injekt.get<SourceManager>().getOrStub(ColorizationFixture.SOURCE)
             for (id in listOf(10L, 11L)) {
-                val cbz = assertNotNull(storage.getAvailableColorizedCbz(source, ColorizationFixture.MANGA_ID, ColorizationFixture.MANGA, id, "Chapter $id", "/c/$id"))
+                val cbz = storage.getAvailableColorizedCbz(source, ColorizationFixture.MANGA_ID, ColorizationFixture.MANGA, id, "Chapter $id", "/c/$id")
                 val names = ZipInputStream(cbz!!.openInputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
                 assertEquals(listOf("01.jpg", "02.jpg"), names)
             }
@@ -48,7 +47,7 @@ class ColorizationQueueTest {
     }
 
     @Test
-    fun waitsForConnectionWithoutServerThenResumes() = ColorizationFixture().use { f ->
+    fun waitsForConnectionWithoutServerThenResumes() = colorizationTest { f ->
         f.downloadChapter(20)
         f.enqueue(20)
         assertTrue(f.await(20, State.WAITING_FOR_CONNECTION).error!!.isNotEmpty())
@@ -58,7 +57,7 @@ class ColorizationQueueTest {
     }
 
     @Test
-    fun transientErrorsRetryUpToTheLimitThenFail() = ColorizationFixture().use { f ->
+    fun transientErrorsRetryUpToTheLimitThenFail() = colorizationTest { f ->
         f.connect()
         f.downloadChapter(30)
         f.server.close()
@@ -75,7 +74,7 @@ class ColorizationQueueTest {
     }
 
     @Test
-    fun serverFailureEndsInFailedAndInterruptedJobsRecover() = ColorizationFixture().use { f ->
+    fun serverFailureEndsInFailedAndInterruptedJobsRecover() = colorizationTest { f ->
         f.connect()
         f.downloadChapter(40)
         runBlocking {

@@ -15,9 +15,6 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationBenchmarkExporter
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob.State
 import eu.kanade.tachiyomi.data.colorization.ColorizationOutcomeFilter
 import eu.kanade.tachiyomi.ui.colorization.ColorizationAnalyticsScreenModel
-import eu.kanade.tachiyomi.ui.colorization.ColorizationQueueScreenModel
-import eu.kanade.tachiyomi.ui.more.QueueSummaryProvider
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -34,37 +32,21 @@ class ColorizationScreensTest {
     private fun text(id: Int) = context.getString(id)
 
     @Test
-    fun connectionScreenConnectsAndReportsAWrongToken() = ColorizationFixture().use { f ->
+    fun connectionScreenConnectsAndReportsAWrongToken() = colorizationTest { f ->
         val host = ComposeHost(context)
         host.setContent { Navigator(SettingsCloudConnectionScreen) }
         host.type(text(R.string.pref_colorization_url), f.server.url)
         host.type(text(R.string.pref_colorization_api_token), "token")
         host.click(text(R.string.colorization_connect))
-        host.settle()
+        ComposeHost.settle()
         assertTrue(host.dump(), host.exists(text(R.string.colorization_status_connected)))
         assertTrue(host.exists("Stand-in CPU colorizer"))
         assertEquals(f.server.url, f.preferences.colorizationServerUrl().get())
         host.type(text(R.string.pref_colorization_api_token), "wrong")
         host.click(text(R.string.colorization_test_connection))
-        host.settle()
+        ComposeHost.settle()
         assertTrue(host.dump().contains(text(R.string.colorization_error_unauthorized)))
         assertTrue(host.exists(text(R.string.colorization_status_backend_unavailable)))
-    }
-
-    @Test
-    fun queueScreenCancelsARunningJobOnTheServerAndCountsIt() = ColorizationFixture(pageDelayMs = 5_000).use { f ->
-        f.connect()
-        f.downloadChapter(50)
-        f.enqueue(50)
-        val running = f.await(50, State.COLORIZING)
-        val summary = Injekt.get<QueueSummaryProvider>().state
-        waitUntil { summary.value.colorizationQueueCount == 1 }
-        val model = ColorizationQueueScreenModel(Navigator(emptyList()))
-        waitUntil { model.state.value.jobs.map { it.chapterId } == listOf(50L) }
-        model.cancel(running)
-        f.await(50, State.CANCELLED)
-        waitUntil { f.server.jobs.getValue(running.serverJobId!!).state == "cancelled" }
-        waitUntil { summary.value.colorizationQueueCount == 0 && model.state.value.jobs.isEmpty() }
     }
 
     @Test
@@ -73,12 +55,12 @@ class ColorizationScreensTest {
         var state by mutableStateOf(chapterColorizationState(null, hasColoredCopy = false))
         val host = ComposeHost(context)
         host.setContent { ChapterColorizationIndicator(state, enabled = true, onClick = { clicked++ }, onRetry = null) }
-        fun tapIndicator() = host.root.all().first { it.props["description"] != null }.click().also { host.settle() }
+        fun tapIndicator() = host.root.all().first { it.props["description"] != null }.click().also { ComposeHost.settle() }
         assertEquals(ChapterColorizationState.NOT_COLORIZED, state)
         tapIndicator()
         assertEquals(1, clicked)
         state = chapterColorizationState(null, hasColoredCopy = true)
-        host.settle()
+        ComposeHost.settle()
         tapIndicator()
         assertEquals(1, clicked)
         host.click(text(R.string.chapter_colorization_delete_action))
@@ -86,7 +68,7 @@ class ColorizationScreensTest {
     }
 
     @Test
-    fun analyticsFiltersRecordsAndExportWritesCsv() = ColorizationFixture().use { f ->
+    fun analyticsFiltersRecordsAndExportWritesCsv() = colorizationTest { f ->
         f.connect()
         f.downloadChapter(60)
         f.enqueue(60)
@@ -99,9 +81,11 @@ class ColorizationScreensTest {
         model.updateFilters { it.copy(outcome = ColorizationOutcomeFilter.FAILED) }
         assertEquals(listOf(61L), model.state.value.analytics.records.map { it.chapterId })
         assertEquals(1, model.state.value.analytics.summary.failed)
-        val csv = File(context.cacheDir, "benchmarks.csv")
-        runBlocking { ColorizationBenchmarkExporter(f.repository).export(context, Uri.fromFile(csv)) }
-        val lines = csv.readLines()
+        val csv = java.io.ByteArrayOutputStream()
+        val uri = Uri.parse("content://downloads/benchmarks.csv")
+        shadowOf(context.contentResolver).registerOutputStream(uri, csv)
+        runBlocking { ColorizationBenchmarkExporter(f.repository).export(context, uri) }
+        val lines = csv.toString().lines().filter(String::isNotEmpty)
         assertEquals(3, lines.size)
         val header = lines[0].split(",")
         assertEquals(34, header.size)

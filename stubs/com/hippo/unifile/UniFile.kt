@@ -66,3 +66,6 @@ open class UniFile(file: File) {
             uri?.path?.takeIf { uri.scheme == null || uri.scheme == "file" }?.let { UniFile(File(it)) }
     }
 }
+
+/** A plain file handle (what UniFile.fromFile gives for a path). */
+class RawFile(file: File) : UniFile(file)

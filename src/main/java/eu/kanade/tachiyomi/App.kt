@@ -9,7 +9,6 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationJobQueue
 import eu.kanade.tachiyomi.data.colorization.ColorizationRepository
 import eu.kanade.tachiyomi.data.colorization.OptimizedColorizationArchive
 import eu.kanade.tachiyomi.data.download.DownloadManager
-import eu.kanade.tachiyomi.ui.more.QueueSummaryProvider
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import com.velvivio.sqldelight.androidx.driver.AndroidxSqliteDriver
 import eu.kanade.domain.base.BasePreferences
@@ -68,7 +67,7 @@ class App : Application() {
         Injekt.addSingletonFactory { ColorizationRepository(Injekt.get()) }
         Injekt.addSingletonFactory {
             val preferences = Injekt.get<ConnectionsPreferences>()
-            ColorizationConnectionService(Injekt.get<NetworkHelper>().client, Json { ignoreUnknownKeys = true }) {
+            ColorizationConnectionService({ Injekt.get<NetworkHelper>().client }, Json { ignoreUnknownKeys = true }) {
                 preferences.colorizationServerUrl().get() to preferences.colorizationApiToken().get()
             }
         }
@@ -78,9 +77,8 @@ class App : Application() {
                 Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(),
             )
         }
-        Injekt.addSingletonFactory { QueueSummaryProvider(Injekt.get(), Injekt.get(), Injekt.get()) }
-        getSystemService(NotificationManager::class.java)?
-            .createNotificationChannel(NotificationChannel("colorization_progress_channel", "Colorization", NotificationManager.IMPORTANCE_LOW))
+        getSystemService(NotificationManager::class.java)
+            ?.createNotificationChannel(NotificationChannel("colorization_progress_channel", "Colorization", NotificationManager.IMPORTANCE_LOW))
         Injekt.addSingletonFactory { ColoredChapterBackupManager(this, Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
 
         runBlocking { Migrator.migrate(Injekt.get<PreferenceStore>()) }

@@ -34,7 +34,8 @@ import okhttp3.Response
 import okio.BufferedSink
 
 class ColorizationConnectionService(
-    private val client: OkHttpClient,
+    /** The app's HTTP client, taken when the first call is made. */
+    private val client: () -> OkHttpClient,
     private val json: Json,
     /** The saved server URL and API token. */
     private val endpoint: () -> Pair<String, String>,
@@ -200,7 +201,7 @@ class ColorizationConnectionService(
     ): T = runInterruptible(Dispatchers.IO) {
         val request = Request.Builder().url(url).header("Authorization", "Bearer $token").method().build()
         try {
-            client.newCall(request).execute().use { response ->
+            client().newCall(request).execute().use { response ->
                 when {
                     response.code == 401 || response.code == 403 ->
                         throw ServiceException(FailureReason.Unauthorized, "The colorization server rejected the API token")
