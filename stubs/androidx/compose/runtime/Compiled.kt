@@ -20,7 +20,10 @@ object Stack {
         androidx.compose.runtime.rememberUpdatedState(newValue)
 }
 
-class Updater<T>(val composer: Composer)
+class Updater<T>(val composer: Composer) {
+    fun <V> set(value: V, block: Any?) = Stack.set_impl(composer, value, block)
+    fun reconcile(block: Any?) {}
+}
 
 fun updateChangedFlags(flags: Int): Int = flags
 

@@ -86,6 +86,17 @@ class ComposeHost(val context: Context) {
             }
         }
 
+        /** Moves Robolectric's clock on by [ms] (running what falls due, such as delays), then settles. */
+        @JvmStatic
+        fun advance(ms: Long) {
+            runCatching {
+                Class.forName("org.robolectric.shadows.ShadowLooper")
+                    .getMethod("idleMainLooper", Long::class.javaPrimitiveType, java.util.concurrent.TimeUnit::class.java)
+                    .invoke(null, ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            settle()
+        }
+
         private val idle by lazy {
             runCatching { Class.forName("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper") }.getOrNull()
         }

@@ -64,9 +64,9 @@ class UiNode(val type: String, val parent: UiNode?) {
 
     /** Fires the click handler of the node or of the nearest ancestor that has one. */
     fun click() {
-        val h = up { it.onClick.takeIf { _ -> it.props["enabled"] != false } }
-            ?: error("Nothing clickable at $type \"$text\"")
-        h()
+        val n = up { n -> n.takeIf { it.onClick != null } } ?: error("Nothing clickable at $type \"$text\"")
+        check(n.props["enabled"] != false) { "${n.type} at \"$text\" is disabled" }
+        n.onClick!!()
     }
 
     fun dump(): String = StringBuilder().also { dump(it, 0) }.toString()

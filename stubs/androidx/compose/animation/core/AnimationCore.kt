@@ -51,8 +51,13 @@ object ArcSplineKt {
 }
 
 class InfiniteTransition {
-    class TransitionAnimationState<T, V : AnimationVector>(var value: T) {
+    val `refreshChildNeeded$delegate` = mutableStateOf(false)
+
+    inner class TransitionAnimationState<T, V : AnimationVector>(var initialValue: T, var targetValue: T) {
         var animation: TargetBasedAnimation<T, V>? = null
+        var isFinished = false
+        var startOnTheNextFrame = false
+        val `this$0`: InfiniteTransition get() = this@InfiniteTransition
     }
 }
 

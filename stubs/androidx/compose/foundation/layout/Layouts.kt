@@ -61,6 +61,7 @@ interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = this
     fun Modifier.alignBy(alignmentLine: Any?): Modifier = this
+    fun alignBy(alignmentLine: Any?): Modifier = Modifier
     fun Modifier.alignByBaseline(): Modifier = this
 }
 

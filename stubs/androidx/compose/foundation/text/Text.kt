@@ -29,3 +29,5 @@ class KeyboardActions(
         val Default = KeyboardActions()
     }
 }
+
+interface TextDragObserver
