@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import com.velvivio.sqldelight.androidx.driver.AndroidxSqliteDriver
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
@@ -52,6 +53,7 @@ class App : Application() {
         Injekt.addSingletonFactory { BlompCredentialStore(this) }
         Injekt.addSingletonFactory { BlompCloudStorageClient(Injekt.get(), Json { ignoreUnknownKeys = true }, Injekt.get()) }
         Injekt.addSingletonFactory { BlompAccountService(Injekt.get(), Injekt.get()) }
+        Injekt.addSingletonFactory { ColoredChapterBackupManager(this, Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
 
         runBlocking { Migrator.migrate(Injekt.get<PreferenceStore>()) }
     }
