@@ -1041,30 +1041,6 @@ object ExposedDropdownMenuDefaults {
     }
 }
 
-class DatePickerState(initialSelectedDateMillis: Long?) {
-    private val selected = androidx.compose.runtime.mutableStateOf(initialSelectedDateMillis)
-    var selectedDateMillis: Long?
-        get() = selected.value
-        set(value) {
-            selected.value = value
-        }
-}
-
-@Composable
-fun rememberDatePickerState(initialSelectedDateMillis: Long? = null): DatePickerState =
-    remember { DatePickerState(initialSelectedDateMillis) }
-
-/** A date picker: typing a value (epoch millis) into it selects that day. */
-@Composable
-fun DatePicker(state: DatePickerState, modifier: Modifier = Modifier, showModeToggle: Boolean = true) {
-    emitNode(
-        "DatePicker",
-        modifier,
-        onValueChange = { v -> state.selectedDateMillis = (v as? Number)?.toLong() ?: (v as String).toLong() },
-        props = mapOf("value" to state.selectedDateMillis),
-    )
-}
-
 object DatePickerKt {
     /** Compiled form of the year menu button: (onClick, expanded, modifier, content, composer, changed). */
     @JvmStatic
