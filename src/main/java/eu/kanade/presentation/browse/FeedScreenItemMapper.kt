@@ -8,6 +8,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.AlignmentLineKt
 import androidx.compose.ui.window.DialogProperties
 
@@ -106,10 +107,10 @@ class FeedScreenItemMapper(val kind: Int) : Function1<Any?, Any?> {
             25 -> MangaScreenItem.CHAPTER
             // Aligns the row child on its first text baseline so its text lines up with its
             // siblings.
-            26 -> (o as RowScope).alignBy(AlignmentLineKt.FirstBaseline)
-            27 -> (o as RowScope).alignBy(AlignmentLineKt.FirstBaseline)
-            28 -> (o as RowScope).alignBy(AlignmentLineKt.FirstBaseline)
-            else -> (o as RowScope).alignBy(AlignmentLineKt.FirstBaseline)
+            26 -> with(o as RowScope) { Modifier.alignBy(AlignmentLineKt.FirstBaseline) }
+            27 -> with(o as RowScope) { Modifier.alignBy(AlignmentLineKt.FirstBaseline) }
+            28 -> with(o as RowScope) { Modifier.alignBy(AlignmentLineKt.FirstBaseline) }
+            else -> with(o as RowScope) { Modifier.alignBy(AlignmentLineKt.FirstBaseline) }
         }
     }
 }

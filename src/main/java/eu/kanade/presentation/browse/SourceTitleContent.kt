@@ -48,7 +48,7 @@ class SourceTitleContent(val source: Source, val kind: Int) : Function2<Any?, An
                     val paddingValues = topSmallPaddingValues
                     val extraSmall = Padding().extraSmall
                     // An extraSmall-wide spacer separates the icon from the name.
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, extraSmall))
+                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, extraSmall.value))
                     // Shows the manga info name, not the plain name used by kind 0.
                     TextKt.Text_Nvy7gAk(source.getNameForMangaInfo(null), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {

@@ -11,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,6 +89,10 @@ fun AppBarActions(
 ) {
     var showMenu by remember { mutableStateOf(false) }
 
+    actions.filterIsInstance<AppBar.ActionCompose>().forEach {
+        it.content(currentComposer, 0)
+    }
+
     actions.filterIsInstance<AppBar.Action>().forEach {
         IconButton(onClick = it.onClick, enabled = it.enabled) {
             Icon(imageVector = it.icon, contentDescription = it.title)
@@ -128,5 +134,13 @@ sealed interface AppBar {
     data class OverflowAction(
         val title: String,
         val onClick: () -> Unit,
+    ) : AppBarAction
+
+    /**
+     * An action drawn by its own composable [content] (compiled form: composer and changed flags).
+     */
+    data class ActionCompose(
+        val title: String,
+        val content: (Composer, Int) -> Unit,
     ) : AppBarAction
 }

@@ -15,7 +15,7 @@ import cafe.adriel.voyager.navigator.Navigator
 
 import com.elvishew.xlog.XLog
 
-import eu.kanade.presentation.browse.FeedScreenLambda
+import eu.kanade.presentation.browse.FeedScreenItemMapper
 import eu.kanade.presentation.util.NavigatorKt
 
 import kotlinx.collections.immutable.ImmutableList
@@ -74,7 +74,7 @@ class AppBarComposableLambda(
                     if (transition === empty) {
                         // The transition function is remembered on first composition and never
                         // rebuilt afterwards.
-                        transition = FeedScreenLambda(16)
+                        transition = FeedScreenItemMapper(16)
                         composer.updateRememberedValue(transition)
                     }
                     NavigatorKt.ScreenTransition(navigator, transition as Function1<*, *>, null, null, composer, 56, 12)
@@ -157,7 +157,7 @@ class AppBarComposableLambda(
                 return Unit
             }
             7 -> {
-                val function = captured as Function4<*, *, *, *>
+                val function = captured as Function4<*, *, *, *, *>
                 val composer = composerArg as GapComposer
                 // Like variant 3, this re-invokes MoreMenu with bit 0 set instead of checking for
                 // a skip.

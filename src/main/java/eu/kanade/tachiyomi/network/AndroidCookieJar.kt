@@ -6,8 +6,5 @@ import android.webkit.CookieManager
  * The cookies of the app's web requests, kept by the platform's cookie manager.
  */
 class AndroidCookieJar {
-    val manager: CookieManager = CookieManager.getInstance()
+    val manager: CookieManager get() = CookieManager.getInstance()
 }
-
-val NetworkHelper.cookieJar: AndroidCookieJar
-    get() = AndroidCookieJar()

@@ -22,6 +22,9 @@ import okhttp3.tls.decodeCertificatePem
  */
 class NetworkHelper(private val context: Context) {
 
+    /** The cookies of web requests, for the settings that clear them. */
+    val cookieJar = AndroidCookieJar()
+
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)

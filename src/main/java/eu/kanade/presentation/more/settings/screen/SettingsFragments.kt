@@ -190,3 +190,29 @@ class SettingsSearchScreenKtLambda4(private val classId: Int) : (Any?) -> CharSe
 class SettingsNavigatorCallback(private val navigator: Navigator, private val classId: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) = Unit
 }
+
+/**
+ * The data settings' "restore backup" button: opens the file picker for any file type.
+ */
+class SettingsEhScreenCallback(
+    private val classId: Int,
+    private val context: android.content.Context,
+    private val launcher: androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>,
+) : (Any?) -> Unit {
+    override fun invoke(checked: Any?) = SettingsLauncherAction(launcher, 1).invoke()
+}
+
+/**
+ * The settings search results for [query]; the search index is not in the tree, so nothing is
+ * listed.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SearchResult(
+    query: String,
+    searchableSettings: Any?,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
+    onItemClick: (Any?) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = Unit

@@ -108,3 +108,10 @@ fun `AutoCompleteTextField$submit`(onSubmit: Function1<*, *>, focusOwner: FocusO
     (text as MutableState<Any?>).value = ""
     focusOwner.clearFocus()
 }
+
+/**
+ * The MangaDex header of the browse filters (random title, follows); MangaDex is not part of this
+ * build, so the header shows nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MangaDexFilterHeader(openMangaDexRandom: () -> Unit, openMangaDexFollows: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
