@@ -5,7 +5,10 @@ import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterStorage
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterCache
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -49,6 +52,17 @@ class ColorizedChapterStorageTest {
         assertTrue(storage.removeColorizedResult(source, 1, "Berserk", 5, "Ch 1", "/c1"))
         assertNull(repository.get(5))
         assertNull(available())
+    }
+
+    @Test
+    fun cacheFollowsRegistrationAndRemoval() = runBlocking {
+        val cache = Injekt.get<ColorizedChapterCache>()
+        register(cbz("a.cbz", "1.png" to png))
+        cache.ensureMangaInitialized(1, 10, "Berserk", arrayListOf(ColorizedChapterStorage.ChapterLookup(5, "Ch 1", "/c1")))
+        assertTrue(cache.isAvailable(5, 1, 10))
+        storage.removeColorizedResult(source, 1, "Berserk", 5, "Ch 1", "/c1")
+        withTimeout(5000) { cache.availability.first { 5L !in it } }
+        Unit
     }
 
     @Test

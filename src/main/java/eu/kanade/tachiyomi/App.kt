@@ -78,5 +78,7 @@ class App : Application() {
         Injekt.addSingletonFactory<ColorizedChapterRepository> { ColorizedChapterRepositoryImpl(Injekt.get()) }
         Injekt.addSingletonFactory { ColorizedChapterStorage(this, Injekt.get(), Injekt.get(), Injekt.get()) }
         Injekt.addSingletonFactory { ColorizedChapterCache(Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
+        // Created at start so that it follows every storage change.
+        Injekt.get<ColorizedChapterCache>()
     }
 }
