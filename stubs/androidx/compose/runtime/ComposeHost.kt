@@ -75,13 +75,13 @@ class ComposeHost(val context: Context) {
         fun settle(timeoutMs: Long = 5000) {
             val end = System.currentTimeMillis() + timeoutMs
             var quiet = 0
-            while (System.currentTimeMillis() < end && quiet < 3) {
+            while (System.currentTimeMillis() < end && quiet < 5) {
                 val ran = idleMainLooper() or Recomposer.runPending()
                 if (ran) {
                     quiet = 0
                 } else {
                     quiet++
-                    Thread.sleep(15)
+                    Thread.sleep(20)
                 }
             }
         }
