@@ -9,7 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 class ComposeHost(val context: Context) {
     private var composition: Composition? = null
 
+    /** Shows [content]; the host shown before (another screen or test) is disposed. */
     fun setContent(content: @Composable () -> Unit) {
+        current?.takeIf { it !== this }?.dispose()
         composition?.dispose()
         composition = Composition {
             CompositionLocalProvider(LocalContext provides context, content = content)

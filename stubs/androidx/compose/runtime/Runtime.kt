@@ -302,15 +302,25 @@ class Composition(private val content: () -> Unit) {
     }
 }
 
+/** The compositions that read a state; a write schedules a pass of each. */
+internal class Readers {
+    private val set = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Composition, Boolean>())
+
+    fun read() {
+        val c = activeComposer?.composition ?: return
+        synchronized(set) { set.add(c) }
+    }
+
+    fun changed() {
+        synchronized(set) { set.toList() }.forEach { it.invalidate() }
+    }
+}
+
 /** Schedules passes on the main looper after state writes. */
 object Recomposer {
     internal val compositions = java.util.concurrent.CopyOnWriteArrayList<Composition>()
     private var posted = false
     private val handler by lazy { Handler(Looper.getMainLooper()) }
-
-    internal fun stateChanged() {
-        compositions.forEach { it.invalidate() }
-    }
 
     @Synchronized
     internal fun post() {
@@ -396,12 +406,17 @@ internal open class StateImpl<T>(
     private var v: T,
     private val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(),
 ) : MutableState<T> {
+    private val readers = Readers()
+
     override var value: T
-        get() = v
+        get() {
+            readers.read()
+            return v
+        }
         set(n) {
             if (!policy.equivalent(v, n)) {
                 v = n
-                Recomposer.stateChanged()
+                readers.changed()
             }
         }
 
