@@ -26,6 +26,7 @@ class DatabaseQueriesTest {
         SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use {
             it.execSQL("INSERT INTO mangas(_id, source, url, title, favorite) VALUES (1, 10, '/m1', 'Berserk', 1)")
             it.execSQL("INSERT INTO chapters(_id, manga_id, url, name, read) VALUES (1, 1, '/c1', 'Ch 1', 1), (2, 1, '/c2', 'Ch 2', 0)")
+            it.execSQL("UPDATE chapters SET date_fetch = 5, date_upload = 5")
         }
 
         handler.await(inTransaction = true) {
@@ -51,6 +52,15 @@ class DatabaseQueriesTest {
         assertEquals(listOf(saved), handler.awaitList { saved_searchQueries.selectByIds(listOf(saved._id, 99), ::Saved_search) })
         handler.await { feed_saved_searchQueries.insert(10, saved._id, false) }
         assertEquals(saved, handler.awaitOne { feed_saved_searchQueries.selectSourceFeedSavedSearch(10) })
+
+        val updates = handler.awaitList {
+            updatesViewQueries.getRecentUpdatesWithFilters(0, false, null, null, 0) { _, _, id, _, _, _, _, _, _, _, _, _, _, _, _, _ -> id }
+        }
+        assertEquals(listOf(2L), updates)
+        assertEquals(1, handler.awaitList { historyViewQueries.history(null, null, null, "ber") }.size)
+        handler.await { extension_reposQueries.insert("https://r", "Repo", null, "https://w", "FP") }
+        assertEquals("Repo", handler.awaitOne { extension_reposQueries.findOneBySigningKeyFingerprint("FP") { _, n, _, _, _ -> n } })
+        assertEquals(0, handler.awaitList { search_titlesQueries.selectByMangaId(1) }.size + handler.awaitList { search_tagsQueries.selectByMangaId(1) }.size)
 
         assertEquals("boom", handler.await { libraryUpdateErrorMessageQueries.insertAndGet("boom").executeAsOne() }.message)
     }
