@@ -9,7 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 class ComposeHost(val context: Context) {
     private var composition: Composition? = null
 
+    /** Shows [content]; the host shown before (another screen or test) is disposed. */
     fun setContent(content: @Composable () -> Unit) {
+        current?.takeIf { it !== this }?.dispose()
         composition?.dispose()
         composition = Composition {
             CompositionLocalProvider(LocalContext provides context, content = content)
@@ -75,15 +77,26 @@ class ComposeHost(val context: Context) {
         fun settle(timeoutMs: Long = 5000) {
             val end = System.currentTimeMillis() + timeoutMs
             var quiet = 0
-            while (System.currentTimeMillis() < end && quiet < 3) {
+            while (System.currentTimeMillis() < end && quiet < 5) {
                 val ran = idleMainLooper() or Recomposer.runPending()
                 if (ran) {
                     quiet = 0
                 } else {
                     quiet++
-                    Thread.sleep(15)
+                    Thread.sleep(20)
                 }
             }
+        }
+
+        /** Moves Robolectric's clock on by [ms] (running what falls due, such as delays), then settles. */
+        @JvmStatic
+        fun advance(ms: Long) {
+            runCatching {
+                Class.forName("org.robolectric.shadows.ShadowLooper")
+                    .getMethod("idleMainLooper", Long::class.javaPrimitiveType, java.util.concurrent.TimeUnit::class.java)
+                    .invoke(null, ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            settle()
         }
 
         private val idle by lazy {
