@@ -34,6 +34,11 @@ class ComposeHost(val context: Context) {
         settle()
     }
 
+    fun longClick(text: String) {
+        find(text).longClick()
+        settle()
+    }
+
     /** Types [value] into the text field labelled [label] (or showing [label] as its value). */
     fun type(label: String, value: String) {
         val h = root.all().firstOrNull { it.onValueChange != null && (it.props["label"] == label || it.props["value"] == label) }

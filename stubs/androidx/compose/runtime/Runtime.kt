@@ -47,7 +47,7 @@ class UiNode(val type: String, val parent: UiNode?) {
 
     /** The nodes whose text, description or label is [text]; else the nodes of that type. */
     fun findAll(text: String): List<UiNode> =
-        all().filter { it.text == text || it.props["description"] == text || it.props["label"] == text }.toList()
+        all().filter { n -> n.text == text || listOf("description", "label", "icon").any { n.props[it] == text } }.toList()
             .ifEmpty { all().filter { it.type == text }.toList() }
 
     fun find(text: String): UiNode = findAll(text).firstOrNull() ?: error("No node \"$text\" in\n${dump()}")
@@ -69,12 +69,20 @@ class UiNode(val type: String, val parent: UiNode?) {
         n.onClick!!()
     }
 
+    /** Fires the long-click handler of the node or of the nearest ancestor that has one. */
+    fun longClick() {
+        val n = up { n -> n.takeIf { it.onLongClick != null } } ?: error("Nothing long-clickable at $type \"$text\"")
+        check(n.props["enabled"] != false) { "${n.type} at \"$text\" is disabled" }
+        n.onLongClick!!()
+    }
+
     fun dump(): String = StringBuilder().also { dump(it, 0) }.toString()
 
     private fun dump(sb: StringBuilder, depth: Int) {
         sb.append("  ".repeat(depth)).append(type)
         for ((k, v) in props) if (v != null) sb.append(' ').append(k).append('=').append(if (v is String) "\"$v\"" else v)
         if (onClick != null) sb.append(" [click]")
+        if (onLongClick != null) sb.append(" [long-click]")
         if (onValueChange != null) sb.append(" [input]")
         sb.append('\n')
         for (c in children) c.dump(sb, depth + 1)

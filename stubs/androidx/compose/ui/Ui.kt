@@ -41,8 +41,9 @@ class HandlerModifier(
 fun applyModifier(node: UiNode, modifier: Modifier?) {
     modifier?.elements()?.forEach { m ->
         if (m is HandlerModifier) {
-            if (m.onClick != null && m.enabled) node.onClick = m.onClick
+            if (m.onClick != null) node.onClick = m.onClick
             if (m.onLongClick != null) node.onLongClick = m.onLongClick
+            if (!m.enabled) node.props["enabled"] = false
             if (m.description != null) node.props["description"] = m.description
         }
     }
