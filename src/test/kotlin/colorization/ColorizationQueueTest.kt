@@ -4,6 +4,7 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationJob
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob.Mode
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob.State
 import eu.kanade.tachiyomi.data.colorization.ColorizationJobQueue
+import eu.kanade.tachiyomi.data.colorization.recoverJobs
 import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterStorage
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
@@ -81,7 +82,7 @@ class ColorizationQueueTest {
             // A job left mid-pipeline by an earlier run is set back and finished at start.
             f.repository.upsert(readyJob(40).copy(state = State.COLORIZING, serverJobId = "gone"))
         }
-        f.queue.startRecovery()
+        runBlocking { f.queue.recoverJobs() }
         f.await(40, State.COMPLETED)
         // A chapter whose CBZ holds no page fails on the server, with its message.
         f.downloadChapter(41, pages = emptyList())

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import eu.kanade.domain.connections.service.ConnectionsPreferences
 import eu.kanade.tachiyomi.data.colorization.ColorizationConnectionService
 import eu.kanade.tachiyomi.data.colorization.ColorizationJobQueue
+import eu.kanade.tachiyomi.data.colorization.recoverJobs
 import eu.kanade.tachiyomi.data.colorization.ColorizationRepository
 import eu.kanade.tachiyomi.data.colorization.OptimizedColorizationArchive
 import eu.kanade.tachiyomi.data.download.DownloadManager
@@ -81,8 +82,10 @@ class App : Application() {
             ?.createNotificationChannel(NotificationChannel("colorization_progress_channel", "Colorization", NotificationManager.IMPORTANCE_LOW))
         Injekt.addSingletonFactory { ColoredChapterBackupManager(this, Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
 
-        runBlocking { Migrator.migrate(Injekt.get<PreferenceStore>()) }
-        Injekt.get<ColorizationJobQueue>().startRecovery()
+        runBlocking {
+            Migrator.migrate(Injekt.get<PreferenceStore>())
+            Injekt.get<ColorizationJobQueue>().recoverJobs()
+        }
     }
 
     /** The data layer: database, preferences, storage and colorized chapters. */

@@ -299,7 +299,8 @@ class ColorizationJobQueue internal constructor(
     }
 
     /**
-     * At start: jobs interrupted mid-pipeline go back to READY (their server job is cancelled),
+     * At start: jobs interrupted mid-pipeline go back to READY (their server job is cancelled in
+     * the background),
      * queued ones prepare their original again, and the worker starts when any is left.
      */
     internal suspend fun recover() {
@@ -309,17 +310,13 @@ class ColorizationJobQueue internal constructor(
                 ColorizationJob.State.UPLOADING, ColorizationJob.State.COLORIZING,
                 ColorizationJob.State.DOWNLOADING_RESULT, ColorizationJob.State.SAVING,
                 -> {
-                    job.serverJobId?.let { runCatching { connectionService.cancelJob(it) } }
+                    job.serverJobId?.let { scope.launch { runCatching { connectionService.cancelJob(it) } } }
                     update(job.copy(state = ColorizationJob.State.READY, serverJobId = null, progressCurrent = null, progressTotal = null))
                 }
                 else -> Unit
             }
         }
         if (repository.unfinished().any { it.state in PROCESSABLE_STATES }) ColorizationWorker.enqueue(context)
-    }
-
-    fun startRecovery() {
-        scope.launch { recoverJobs() }
     }
 
     internal fun deleteTemporaryArtifacts(chapterId: Long) {
