@@ -1,5 +1,8 @@
 package eu.kanade.tachiyomi.data.cloud
 
+import androidx.compose.runtime.ComposeHost
+import cafe.adriel.voyager.navigator.Navigator
+import eu.kanade.presentation.more.settings.screen.SettingsCloudBackupScreen
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService
 import eu.kanade.tachiyomi.data.cloud.blomp.BlompAccountService.State
 import kotlinx.coroutines.runBlocking
@@ -8,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -40,5 +44,19 @@ class BlompAccountTest {
         assertTrue(error.error is CloudStorageException.InvalidCredentials)
         service.connect("reader", "  ")
         assertEquals(null, (service.state.value as State.Error).stage)
+    }
+
+    @Test
+    fun settingsScreenConnectsTheAccount() {
+        val host = ComposeHost(RuntimeEnvironment.getApplication())
+        host.setContent { Navigator(SettingsCloudBackupScreen) }
+        host.click("Blomp connect action")
+        host.type("Username", "reader")
+        host.type("Password", "secret")
+        host.click("Ok")
+        val connected = { host.root.all().any { it.text?.startsWith("Connected at") == true } }
+        val end = System.currentTimeMillis() + 30_000
+        while (!connected() && System.currentTimeMillis() < end) ComposeHost.settle()
+        assertTrue(host.dump(), connected())
     }
 }
