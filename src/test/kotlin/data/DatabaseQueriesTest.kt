@@ -31,7 +31,7 @@ class DatabaseQueriesTest {
 
         handler.await(inTransaction = true) {
             historyQueries.upsert(1, Date(1000), 30)
-            historyQueries.upsert(1, Date(2000), 45)
+            handler.await { historyQueries.upsert(1, Date(2000), 45) } // nested: stays in the transaction
         }
         assertEquals(75L, handler.awaitOne { historyQueries.getHistoryByMangaId(1) { _, _, _, t -> t } })
         assertEquals(1L, handler.awaitOne { historyViewQueries.getLatestHistory() }.chapterId)

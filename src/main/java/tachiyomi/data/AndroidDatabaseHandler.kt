@@ -19,14 +19,26 @@ class AndroidDatabaseHandler(
     private val queryDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : DatabaseHandler {
 
-    override suspend fun <T> await(inTransaction: Boolean, block: suspend Database.() -> T): T =
-        withContext(queryDispatcher) {
+    /** Set on the thread that runs a transaction's block; calls made from it stay on it. */
+    private val transactionThread = ThreadLocal<Boolean>()
+
+    override suspend fun <T> await(inTransaction: Boolean, block: suspend Database.() -> T): T {
+        if (transactionThread.get() == true) return block(db)
+        return withContext(queryDispatcher) {
             if (inTransaction) {
-                db.transactionWithResult { runBlocking { block(db) } }
+                db.transactionWithResult {
+                    transactionThread.set(true)
+                    try {
+                        runBlocking { block(db) }
+                    } finally {
+                        transactionThread.set(false)
+                    }
+                }
             } else {
                 block(db)
             }
         }
+    }
 
     override suspend fun <T : Any> awaitList(inTransaction: Boolean, block: suspend Database.() -> Query<T>): List<T> =
         await(inTransaction) { block(db).executeAsList() }
