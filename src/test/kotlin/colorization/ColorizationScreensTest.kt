@@ -38,15 +38,13 @@ class ColorizationScreensTest {
         host.type(text(R.string.pref_colorization_url), f.server.url)
         host.type(text(R.string.pref_colorization_api_token), "token")
         host.click(text(R.string.colorization_connect))
-        ComposeHost.settle()
-        assertTrue(host.dump(), host.exists(text(R.string.colorization_status_connected)))
+        waitUntil { host.exists(text(R.string.colorization_status_connected)) }
         assertTrue(host.exists("Stand-in CPU colorizer"))
         assertEquals(f.server.url, f.preferences.colorizationServerUrl().get())
         host.type(text(R.string.pref_colorization_api_token), "wrong")
         host.click(text(R.string.colorization_test_connection))
-        ComposeHost.settle()
+        waitUntil { host.exists(text(R.string.colorization_status_backend_unavailable)) }
         assertTrue(host.dump().contains(text(R.string.colorization_error_unauthorized)))
-        assertTrue(host.exists(text(R.string.colorization_status_backend_unavailable)))
     }
 
     @Test
