@@ -1,6 +1,5 @@
 package eu.kanade.tachiyomi.ui.home
 
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Stack
 import androidx.compose.runtime.internal.Expect_jvmKt
@@ -12,7 +11,7 @@ import eu.kanade.presentation.util.Tab
 
 import kotlin.Unit
 
-import tachiyomi.presentation.core.components.material.ScaffoldKt
+import tachiyomi.presentation.core.components.material.Scaffold
 
 /**
  * Kind 0 draws the home scaffold from the preference state and tab navigator. Kind 1 draws one
@@ -27,7 +26,7 @@ class HomeScreenLambda2 : Function2<Any?, Any?, Any> {
         first = screen
         second = tab
     }
-    constructor(mutableState: PreferenceMutableState, navigator: TabNavigator) {
+    constructor(mutableState: PreferenceMutableState<Boolean>, navigator: TabNavigator) {
         kind = 0
         first = mutableState
         second = navigator
@@ -35,24 +34,20 @@ class HomeScreenLambda2 : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
             0 -> {
-                val mutableState = first as PreferenceMutableState
+                val mutableState = first as PreferenceMutableState<Boolean>
                 val navigator = second as TabNavigator
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
                 // Runs only when the changed bits show new input. Otherwise the previous scaffold
                 // is kept.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val insets = OffsetKt.`WindowInsets$default`(0, 14)
                     // Two slots share one preference state through HomeScreenLambda4 kinds 0 and
                     // 1. The content slot uses the navigator. The fixed keys let
                     // rememberComposableLambda keep the same lambdas across recompositions.
-                    ScaffoldKt.Scaffold_e6lDHHw(
-                        null, null, null,
-                        Expect_jvmKt.rememberComposableLambda(492385796, HomeScreenLambda4(mutableState, 0), composer),
-                        Expect_jvmKt.rememberComposableLambda(1758456581, HomeScreenLambda4(mutableState, 1), composer),
-                        null, null, 0, 0L, 0L, insets,
-                        Expect_jvmKt.rememberComposableLambda(1044472822, HomeScreenLambda6(navigator, 0), composer),
-                        composer, 27648, 999
+                    Scaffold(
+                        bottomBar = Expect_jvmKt.rememberComposableLambda(492385796, HomeScreenLambda4(mutableState, 0), composer),
+                        startBar = Expect_jvmKt.rememberComposableLambda(1758456581, HomeScreenLambda4(mutableState, 1), composer),
+                        content = Expect_jvmKt.rememberComposableLambda(1044472822, HomeScreenLambda6(navigator, 0), composer),
                     )
                 } else {
                     composer.skipToGroupEnd()
