@@ -1,13 +1,16 @@
 // Stand-in for an Android phone and its adb: boots Robolectric, launches the manifest's launcher
 // activity and drives it by typed commands (tap, type, back, wait, quit), with device tools to push
-// a file into the app's storage and to run SQL on the app's database. After each command it prints
-// the screen's node tree. `main` reads the commands from standard input, or from the file given as
-// its argument so that a use can be replayed.
+// a file into the app's storage, to run SQL on the app's database and to answer a document picker.
+// After each command it prints the screen's node tree. `main` reads the commands from standard
+// input, or from the file given as its argument so that a use can be replayed.
 package device
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.database.sqlite.SQLiteDatabase
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.ComposeHost
 import app.cash.sqldelight.db.SqlDriver
 import org.junit.Test
@@ -82,7 +85,8 @@ class Phone {
 
     private val host get() = ComposeHost.current ?: error("Nothing is shown")
 
-    fun screen(): String = ComposeHost.current?.dump() ?: "(no screen)"
+    fun screen(): String = (ComposeHost.current?.dump() ?: "(no screen)") +
+        (ManagedActivityResultLauncher.pending?.lastIntent?.let { "(picker open: ${it.action} ${it.getStringExtra(Intent.EXTRA_TITLE) ?: ""})\n" } ?: "")
 
     /** Runs one command line and lets the app settle; returns what it printed, or null on quit. */
     fun exec(line: String): String? {
@@ -99,8 +103,9 @@ class Phone {
             "wait", "settle" -> { idle(arg.toLongOrNull() ?: 2000); "" }
             "push" -> push(arg.substringBefore(' '), arg.substringAfter(' ').trim())
             "sql" -> sql(arg)
+            "pick" -> pick(arg)
             "quit" -> null
-            else -> "commands: tap TEXT | type LABEL = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | quit"
+            else -> "commands: tap TEXT | type LABEL = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | pick [FILE] | quit"
         }
     }
 
@@ -110,6 +115,14 @@ class Phone {
         target.parentFile?.mkdirs()
         File(local).copyTo(target, overwrite = true)
         return "pushed ${target.path}"
+    }
+
+    /** Answers the open document picker with the local [path], or cancels it when [path] is blank. */
+    fun pick(path: String): String {
+        val launcher = ManagedActivityResultLauncher.pending ?: error("No picker is open")
+        if (path.isBlank()) launcher.deliver(Activity.RESULT_CANCELED, null)
+        else launcher.deliver(Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(path).absoluteFile)))
+        return ""
     }
 
     /** Runs [statement] on the app's database file, then tells the app's driver every table may have changed. */
