@@ -40,16 +40,17 @@ fun ColoredChapterCloudDialogs(
         try {
             when (action) {
                 ColoredChapterCloudAction.BACKUP -> {
-                    insecureTransport = manager.isTransportInsecure()
                     candidates = manager.candidates(manga, chapters)
+                    insecureTransport = manager.isTransportInsecure()
                 }
                 ColoredChapterCloudAction.RESTORE -> discovery = manager.discoverRestore(manga, chapters)
             }
         } catch (e: CancellationException) {
             throw e
         } catch (_: Exception) {
-            // No account or no answer from it: there is nothing to choose from
-            onDismiss()
+            // No account or no answer from it: a restore has nothing to choose from, while a
+            // backup still starts and reports why each chapter failed
+            if (candidates == null) onDismiss()
         }
     }
 
