@@ -15,6 +15,8 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationBenchmarkExporter
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob.State
 import eu.kanade.tachiyomi.data.colorization.ColorizationOutcomeFilter
 import eu.kanade.tachiyomi.ui.colorization.ColorizationAnalyticsScreenModel
+import eu.kanade.tachiyomi.ui.colorization.ColorizationQueueScreenModel
+import eu.kanade.tachiyomi.ui.more.QueueSummaryProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,22 @@ class ColorizationScreensTest {
         host.click(text(R.string.colorization_test_connection))
         waitUntil { host.exists(text(R.string.colorization_status_backend_unavailable)) }
         assertTrue(host.dump().contains(text(R.string.colorization_error_unauthorized)))
+    }
+
+    @Test
+    fun queueScreenCancelsARunningJobOnTheServerAndCountsIt() = colorizationTest(5_000) { f ->
+        f.connect()
+        f.downloadChapter(50)
+        f.enqueue(50)
+        val running = f.await(50, State.COLORIZING)
+        val summary = Injekt.get<QueueSummaryProvider>().state
+        waitUntil { summary.value.colorizationQueueCount == 1 }
+        val model = ColorizationQueueScreenModel(Navigator(emptyList<cafe.adriel.voyager.core.screen.Screen>(), "queue", null))
+        waitUntil { model.state.value.jobs.map { it.chapterId } == listOf(50L) }
+        model.cancel(running)
+        waitUntil { f.job(50)!!.state == State.CANCELLED }
+        waitUntil { f.server.jobs.getValue(running.serverJobId!!).state == "cancelled" }
+        waitUntil { summary.value.colorizationQueueCount == 0 && model.state.value.jobs.isEmpty() }
     }
 
     @Test

@@ -10,6 +10,7 @@ import eu.kanade.tachiyomi.data.colorization.recoverJobs
 import eu.kanade.tachiyomi.data.colorization.ColorizationRepository
 import eu.kanade.tachiyomi.data.colorization.OptimizedColorizationArchive
 import eu.kanade.tachiyomi.data.download.DownloadManager
+import eu.kanade.tachiyomi.ui.more.QueueSummaryProvider
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
 import com.velvivio.sqldelight.androidx.driver.AndroidxSqliteDriver
 import eu.kanade.domain.base.BasePreferences
@@ -78,6 +79,7 @@ class App : Application() {
                 Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(),
             )
         }
+        Injekt.addSingletonFactory { QueueSummaryProvider(Injekt.get(), Injekt.get(), Injekt.get()) }
         getSystemService(NotificationManager::class.java)
             ?.createNotificationChannel(NotificationChannel("colorization_progress_channel", "Colorization", NotificationManager.IMPORTANCE_LOW))
         Injekt.addSingletonFactory { ColoredChapterBackupManager(this, Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get(), Injekt.get()) }
