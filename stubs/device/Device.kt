@@ -12,6 +12,7 @@ import android.net.Uri
 import android.database.sqlite.SQLiteDatabase
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.ComposeHost
+import androidx.compose.runtime.UiNode
 import app.cash.sqldelight.db.SqlDriver
 import org.junit.Test
 import tachiyomi.data.AndroidDatabaseHandler
@@ -85,6 +86,14 @@ class Phone {
 
     private val host get() = ComposeHost.current ?: error("Nothing is shown")
 
+    /** The node showing TEXT, or with "TEXT @ NEAR" the one nearest the node showing NEAR (a row's button). */
+    private fun node(arg: String): UiNode {
+        val near = arg.substringAfter(" @ ", "").ifEmpty { return host.find(arg) }
+        val text = arg.substringBefore(" @ ")
+        return generateSequence(host.find(near)) { it.parent }.firstNotNullOfOrNull { it.findAll(text).firstOrNull() }
+            ?: error("No \"$text\" near \"$near\"")
+    }
+
     fun screen(): String = (ComposeHost.current?.dump() ?: "(no screen)") +
         (ManagedActivityResultLauncher.pending?.lastIntent?.let { "(picker open: ${it.action} ${it.getStringExtra(Intent.EXTRA_TITLE) ?: ""})\n" } ?: "")
 
@@ -97,7 +106,8 @@ class Phone {
 
     private fun run(cmd: String, arg: String): String? {
         return when (cmd) {
-            "tap" -> { host.click(arg); "" }
+            "tap" -> { node(arg).click(); "" }
+            "hold" -> { (node(arg).up { it.onLongClick } ?: error("Nothing to hold at \"$arg\""))(); "" }
             "type" -> { host.type(arg.substringBefore('=').trim(), arg.substringAfter('=', "").trim()); "" }
             "back" -> if (host.back()) "" else { controller.pause().stop().destroy(); null }
             "wait", "settle" -> { idle(arg.toLongOrNull() ?: 2000); "" }
@@ -105,7 +115,7 @@ class Phone {
             "sql" -> sql(arg)
             "pick" -> pick(arg)
             "quit" -> null
-            else -> "commands: tap TEXT | type LABEL = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | pick [FILE] | quit"
+            else -> "commands: tap TEXT[ @ NEAR] | hold TEXT[ @ NEAR] | type LABEL = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | pick [FILE] | quit"
         }
     }
 
