@@ -3,8 +3,24 @@
  */
 package eu.kanade.presentation.manga.components
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob
+import eu.kanade.tachiyomi.data.colorization.ColorizationJobQueue
+import eu.kanade.tachiyomi.data.colorizedChapter.ColorizedChapterStorage
+import kotlinx.coroutines.launch
+import tachiyomi.domain.chapter.model.Chapter
+import tachiyomi.domain.manga.model.Manga
+import tachiyomi.domain.source.service.SourceManager
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 enum class ChapterColorizationState {
     NOT_COLORIZED,
@@ -44,4 +60,37 @@ fun chapterColorizationState(job: ColorizationJob?, hasColoredCopy: Boolean): Ch
         ColorizationJob.State.WAITING_FOR_CONNECTION -> ChapterColorizationState.WAITING_CONNECTION
         ColorizationJob.State.CANCELLED -> ChapterColorizationState.CANCELLED
     }
+}
+
+/**
+ * A chapter row's indicator wired to the colorization queue: its state comes from the chapter's
+ * job and from whether a colored copy is registered; a tap runs the state's action and a long press
+ * colorizes again.
+ */
+@Composable
+fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
+    val queue = remember { Injekt.get<ColorizationJobQueue>() }
+    val storage = remember { Injekt.get<ColorizedChapterStorage>() }
+    val source = remember(manga.source) { Injekt.get<SourceManager>().getOrStub(manga.source) }
+    val job = queue.jobs.collectAsState().value[chapter.id]
+    val scope = rememberCoroutineScope()
+    var actions by remember { mutableIntStateOf(0) }
+    val colored by produceState(false, job?.state, actions) {
+        value = storage.getAvailableColorizedCbz(source, manga.id, manga.title, chapter.id, chapter.name, chapter.url) != null
+    }
+    val act = { colorize: Boolean ->
+        scope.launch {
+            queue.onIndicatorAction(colorize, manga.id, manga.source, manga.title, chapter.id, chapter.name, chapter.url, chapter.scanlator)
+            actions++
+        }
+        Unit
+    }
+    ChapterColorizationIndicator(
+        state = chapterColorizationState(job, colored),
+        enabled = true,
+        onClick = { act(false) },
+        onRetry = { act(true) },
+        current = job?.progressCurrent,
+        total = job?.progressTotal,
+    )
 }

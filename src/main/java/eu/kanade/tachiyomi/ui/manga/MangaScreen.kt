@@ -16,6 +16,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.AppBarActions
+import eu.kanade.presentation.manga.components.ChapterColorizationAction
 import eu.kanade.presentation.manga.components.ColoredChapterCloudAction
 import eu.kanade.presentation.manga.components.ColoredChapterCloudDialogs
 import eu.kanade.presentation.util.Screen
@@ -69,7 +70,10 @@ class MangaScreen(val mangaId: Long) : Screen() {
         ) { contentPadding ->
             ScrollbarLazyColumn(contentPadding = contentPadding) {
                 items(chapters, key = { it.id }) { chapter ->
-                    ListItem(headlineContent = { Text(chapter.name) })
+                    ListItem(
+                        headlineContent = { Text(chapter.name) },
+                        trailingContent = manga?.let { { ChapterColorizationAction(it, chapter) } },
+                    )
                 }
             }
         }

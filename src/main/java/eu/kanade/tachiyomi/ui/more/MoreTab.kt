@@ -4,9 +4,15 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.TabOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.GetApp
+import androidx.compose.material.icons.outlined.Palette
 import eu.kanade.presentation.components.AppBar
+import eu.kanade.presentation.more.settings.screen.SettingsColorizationScreen
+import eu.kanade.presentation.more.settings.widget.TextPreferenceWidget
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
+import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.components.ScrollbarLazyColumn
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
@@ -26,6 +32,20 @@ object MoreTab : Tab {
             topBar = { AppBar(title = stringResource(MR.strings.label_more), scrollBehavior = it) },
         ) { contentPadding ->
             ScrollbarLazyColumn(contentPadding = contentPadding) {
+                item {
+                    TextPreferenceWidget(
+                        title = stringResource(KMR.strings.queues_section_title),
+                        icon = Icons.Outlined.GetApp,
+                        onPreferenceClick = { navigator.push(QueuesScreen) },
+                    )
+                }
+                item {
+                    TextPreferenceWidget(
+                        title = stringResource(KMR.strings.pref_category_colorization),
+                        icon = Icons.Outlined.Palette,
+                        onPreferenceClick = { navigator.push(SettingsColorizationScreen) },
+                    )
+                }
             }
         }
     }
