@@ -94,6 +94,13 @@ class Phone {
             ?: error("No \"$text\" near \"$near\"")
     }
 
+    /** Sets the switch, checkbox or slider nearest the node showing [text] to [value] (true/false or a number). */
+    fun set(text: String, value: String) {
+        val input = generateSequence(host.find(text)) { it.parent }
+            .firstNotNullOfOrNull { n -> n.all().firstOrNull { it.onValueChange != null } } ?: error("No input near \"$text\"")
+        input.onValueChange!!(value.toBooleanStrictOrNull() ?: value.toFloatOrNull() ?: value)
+    }
+
     fun screen(): String = (ComposeHost.current?.dump() ?: "(no screen)") +
         (ManagedActivityResultLauncher.pending?.lastIntent?.let { "(picker open: ${it.action} ${it.getStringExtra(Intent.EXTRA_TITLE) ?: ""})\n" } ?: "")
 
@@ -107,6 +114,7 @@ class Phone {
     private fun run(cmd: String, arg: String): String? {
         return when (cmd) {
             "tap" -> { node(arg).click(); "" }
+            "set" -> { set(arg.substringBefore('=').trim(), arg.substringAfter('=', "").trim()); "" }
             "hold" -> { (node(arg).up { it.onLongClick } ?: error("Nothing to hold at \"$arg\""))(); "" }
             "type" -> { host.type(arg.substringBefore('=').trim(), arg.substringAfter('=', "").trim()); "" }
             "back" -> if (host.back()) "" else { controller.pause().stop().destroy(); null }
@@ -115,7 +123,7 @@ class Phone {
             "sql" -> sql(arg)
             "pick" -> pick(arg)
             "quit" -> null
-            else -> "commands: tap TEXT[ @ NEAR] | hold TEXT[ @ NEAR] | type LABEL = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | pick [FILE] | quit"
+            else -> "commands: tap TEXT[ @ NEAR] | hold TEXT[ @ NEAR] | type LABEL = VALUE | set TEXT = VALUE | back | wait [ms] | push LOCAL DEST | sql STATEMENT | pick [FILE] | quit"
         }
     }
 

@@ -12,11 +12,17 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun homeShowsLibraryAndMore() {
+    fun homeOpensQueuesAndSettingsFromMore() {
         val phone = Phone()
         assertTrue(phone.screen().contains("NavigationBarItem selected=true [click]\n        Text text=\"Library\""))
         phone.exec("tap More")
         assertTrue(phone.screen().contains("NavigationBarItem selected=true [click]\n        Text text=\"More\""))
+        phone.exec("tap Queues section title")
+        assertTrue(phone.screen(), phone.screen().contains("Download queue"))
+        phone.exec("back")
+        phone.exec("tap Settings")
+        phone.exec("tap Category colorization")
+        assertTrue(phone.screen(), phone.screen().contains("Text text=\"Category colorization\""))
     }
 
     @Test

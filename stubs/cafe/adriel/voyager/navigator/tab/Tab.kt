@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.painter.Painter
 import cafe.adriel.voyager.core.screen.Screen
@@ -36,7 +36,8 @@ val LocalTabNavigator: ProvidableCompositionLocal<TabNavigator> = staticComposit
 
 @Composable
 fun TabNavigator(tab: Tab, key: String = "tabs", content: @Composable (TabNavigator) -> Unit = { CurrentTab() }) {
-    val navigator = remember { TabNavigator(tab) }
+    // Saveable, so the selected tab survives while a pushed screen hides the tabs.
+    val navigator = rememberSaveable { TabNavigator(tab) }
     CompositionLocalProvider(LocalTabNavigator provides navigator) { content(navigator) }
 }
 

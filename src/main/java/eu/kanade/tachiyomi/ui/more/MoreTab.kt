@@ -1,14 +1,13 @@
 package eu.kanade.tachiyomi.ui.more
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.GetApp
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.TabOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.GetApp
-import androidx.compose.material.icons.outlined.Palette
 import eu.kanade.presentation.components.AppBar
-import eu.kanade.presentation.more.settings.screen.SettingsColorizationScreen
+import eu.kanade.presentation.more.settings.screen.SettingsMainScreen
 import eu.kanade.presentation.more.settings.widget.TextPreferenceWidget
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
@@ -41,9 +40,8 @@ object MoreTab : Tab {
                 }
                 item {
                     TextPreferenceWidget(
-                        title = stringResource(KMR.strings.pref_category_colorization),
-                        icon = Icons.Outlined.Palette,
-                        onPreferenceClick = { navigator.push(SettingsColorizationScreen) },
+                        title = stringResource(MR.strings.label_settings),
+                        onPreferenceClick = { navigator.push(SettingsMainScreen) },
                     )
                 }
             }
