@@ -1,6 +1,9 @@
 package colorization
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.ComposeHost
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -11,7 +14,7 @@ import eu.kanade.presentation.manga.components.ChapterColorizationIndicator
 import eu.kanade.presentation.manga.components.ChapterColorizationState
 import eu.kanade.presentation.manga.components.chapterColorizationState
 import eu.kanade.presentation.more.settings.screen.SettingsCloudConnectionScreen
-import eu.kanade.tachiyomi.data.colorization.ColorizationBenchmarkExporter
+import eu.kanade.presentation.more.settings.screen.SettingsColorizationScreen
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob.State
 import eu.kanade.tachiyomi.data.colorization.ColorizationOutcomeFilter
 import eu.kanade.tachiyomi.ui.colorization.ColorizationAnalyticsScreenModel
@@ -84,7 +87,7 @@ class ColorizationScreensTest {
     }
 
     @Test
-    fun analyticsFiltersRecordsAndExportWritesCsv() = colorizationTest { f ->
+    fun analyticsFiltersAndDeletesRecords() = colorizationTest { f ->
         f.connect()
         f.downloadChapter(60)
         f.enqueue(60)
@@ -97,19 +100,36 @@ class ColorizationScreensTest {
         model.updateFilters { it.copy(outcome = ColorizationOutcomeFilter.FAILED) }
         assertEquals(listOf(61L), model.state.value.analytics.records.map { it.chapterId })
         assertEquals(1, model.state.value.analytics.summary.failed)
+        model.clearFiltered(model.state.value.analytics.records.map { it.id })
+        waitUntil { model.state.value.totalRecordCount == 1 }
+    }
+
+    @Test
+    fun settingsSetTheQueueKeysAndExportBenchmarksAsCsv() = colorizationTest { f ->
+        f.connect()
+        f.downloadChapter(70)
+        f.enqueue(70)
+        f.await(70, State.COMPLETED)
+        val host = ComposeHost(context)
+        host.setContent { Navigator(SettingsColorizationScreen) }
+        host.click(text(R.string.colorization_optimized_mode))
+        host.root.all().single { it.type == "Slider" }.onValueChange!!(9f)
+        val store = f.preferences.preferenceStore
+        assertEquals(true, store.getBoolean("optimized_colorization", false).get())
+        assertEquals(9, f.queue.maxRemoteJobs())
         val csv = java.io.ByteArrayOutputStream()
         val uri = Uri.parse("content://downloads/benchmarks.csv")
         shadowOf(context.contentResolver).registerOutputStream(uri, csv)
-        runBlocking { ColorizationBenchmarkExporter(f.repository).export(context, uri) }
-        val lines = csv.toString().lines().filter(String::isNotEmpty)
-        assertEquals(3, lines.size)
-        val header = lines[0].split(",")
+        host.click(text(R.string.colorization_export_benchmarks))
+        ManagedActivityResultLauncher.pending!!.deliver(Activity.RESULT_OK, Intent().setData(uri))
+        waitUntil { csv.toString().lines().size > 2 }
+        val (header, row) = csv.toString().lines().take(2).map { it.split(",") }
         assertEquals(34, header.size)
-        val row60 = lines.drop(1).map { it.split(",") }.single { it[header.indexOf("chapter_id")] == "60" }
-        assertEquals("COMPLETED", row60[header.indexOf("outcome")])
-        assertEquals(row60[header.indexOf("upload_archive_bytes")], row60[header.indexOf("actual_upload_bytes")])
-        model.clearFiltered(model.state.value.analytics.records.map { it.id })
-        waitUntil { model.state.value.totalRecordCount == 1 }
+        assertEquals("70", row[header.indexOf("chapter_id")])
+        assertEquals("COMPLETED", row[header.indexOf("outcome")])
+        assertEquals(row[header.indexOf("upload_archive_bytes")], row[header.indexOf("actual_upload_bytes")])
+        host.click(text(R.string.colorization_configure_server_connection))
+        assertTrue(host.exists(text(R.string.colorization_connect)))
     }
 
     private fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
