@@ -40,12 +40,14 @@ enum class ChapterColorizationState {
 
 internal val IndicatorSize = 26.dp
 
+private val FINISHED_STATES = setOf(ColorizationJob.State.COMPLETED, ColorizationJob.State.FAILED, ColorizationJob.State.CANCELLED)
+
 /**
- * A registered colored copy shows COMPLETED whatever the job says; without one, the job's state
- * shows (a COMPLETED job whose copy is gone counts as not colorized).
+ * A running job shows its stage; otherwise a registered colored copy shows COMPLETED, and without
+ * one the job's last state shows (a COMPLETED job whose copy is gone counts as not colorized).
  */
 fun chapterColorizationState(job: ColorizationJob?, hasColoredCopy: Boolean): ChapterColorizationState = when {
-    hasColoredCopy -> ChapterColorizationState.COMPLETED
+    hasColoredCopy && (job == null || job.state in FINISHED_STATES) -> ChapterColorizationState.COMPLETED
     job == null -> ChapterColorizationState.NOT_COLORIZED
     else -> when (job.state) {
         ColorizationJob.State.QUEUED -> ChapterColorizationState.QUEUED
@@ -64,8 +66,8 @@ fun chapterColorizationState(job: ColorizationJob?, hasColoredCopy: Boolean): Ch
 
 /**
  * A chapter row's indicator wired to the colorization queue: its state comes from the chapter's
- * job and from whether a colored copy is registered; a tap runs the state's action and a long press
- * colorizes again.
+ * job and from whether a colored copy is registered; a tap runs the state's action, and a long press
+ * on a failed or cancelled chapter colorizes it again.
  */
 @Composable
 fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
@@ -85,11 +87,12 @@ fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
         }
         Unit
     }
+    val state = chapterColorizationState(job, colored)
     ChapterColorizationIndicator(
-        state = chapterColorizationState(job, colored),
+        state = state,
         enabled = true,
         onClick = { act(false) },
-        onRetry = { act(true) },
+        onRetry = { act(true) }.takeIf { state == ChapterColorizationState.FAILED || state == ChapterColorizationState.CANCELLED },
         current = job?.progressCurrent,
         total = job?.progressTotal,
     )
