@@ -44,6 +44,9 @@ class ColorizationQueueTest {
             assertEquals(Mode.STANDARD, benchmarks.getValue(10).mode)
             assertEquals(2L, benchmarks.getValue(11).pageCount)
             assertEquals("Stand-in CPU colorizer", benchmarks.getValue(11).gpuName)
+            // The indicator's action on a colored chapter deletes its colored copy.
+            f.queue.onIndicatorAction(ColorizationFixture.MANGA_ID, ColorizationFixture.SOURCE, ColorizationFixture.MANGA, 10, "Chapter 10", "/c/10", null)
+            assertEquals(null, storage.getAvailableColorizedCbz(source, ColorizationFixture.MANGA_ID, ColorizationFixture.MANGA, 10, "Chapter 10", "/c/10"))
         }
     }
 

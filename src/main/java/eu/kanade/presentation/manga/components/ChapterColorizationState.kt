@@ -40,14 +40,12 @@ enum class ChapterColorizationState {
 
 internal val IndicatorSize = 26.dp
 
-private val FINISHED_STATES = setOf(ColorizationJob.State.COMPLETED, ColorizationJob.State.FAILED, ColorizationJob.State.CANCELLED)
-
 /**
  * A running job shows its stage; otherwise a registered colored copy shows COMPLETED, and without
  * one the job's last state shows (a COMPLETED job whose copy is gone counts as not colorized).
  */
 fun chapterColorizationState(job: ColorizationJob?, hasColoredCopy: Boolean): ChapterColorizationState = when {
-    hasColoredCopy && (job == null || job.state in FINISHED_STATES) -> ChapterColorizationState.COMPLETED
+    hasColoredCopy && (job == null || job.state in ColorizationJobQueue.FINISHED_STATES) -> ChapterColorizationState.COMPLETED
     job == null -> ChapterColorizationState.NOT_COLORIZED
     else -> when (job.state) {
         ColorizationJob.State.QUEUED -> ChapterColorizationState.QUEUED
@@ -80,9 +78,9 @@ fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
     val colored by produceState(false, job?.state, actions) {
         value = storage.getAvailableColorizedCbz(source, manga.id, manga.title, chapter.id, chapter.name, chapter.url) != null
     }
-    val act = { colorize: Boolean ->
+    val act = {
         scope.launch {
-            queue.onIndicatorAction(colorize, manga.id, manga.source, manga.title, chapter.id, chapter.name, chapter.url, chapter.scanlator)
+            queue.onIndicatorAction(manga.id, manga.source, manga.title, chapter.id, chapter.name, chapter.url, chapter.scanlator)
             actions++
         }
         Unit
@@ -91,8 +89,8 @@ fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
     ChapterColorizationIndicator(
         state = state,
         enabled = true,
-        onClick = { act(false) },
-        onRetry = { act(true) }.takeIf { state == ChapterColorizationState.FAILED || state == ChapterColorizationState.CANCELLED },
+        onClick = act,
+        onRetry = act.takeIf { state == ChapterColorizationState.FAILED || state == ChapterColorizationState.CANCELLED },
         current = job?.progressCurrent,
         total = job?.progressTotal,
     )

@@ -79,12 +79,10 @@ class ColorizationJobQueue internal constructor(
     }
 
     /**
-     * A chapter indicator's action: [colorize] (tap when not colorized, failed or cancelled, or
-     * long press "colorize again") queues the chapter; otherwise a waiting job resumes, a
-     * completed chapter's colored copy is deleted, and a queued or running job is cancelled.
+     * A chapter indicator's action: a waiting job resumes, a queued or running one is cancelled, a
+     * colored copy is deleted, a failed job is retried, and any other chapter is queued.
      */
     suspend fun onIndicatorAction(
-        colorize: Boolean,
         mangaId: Long,
         sourceId: Long,
         mangaTitle: String,
@@ -94,13 +92,17 @@ class ColorizationJobQueue internal constructor(
         scanlator: String?,
     ) {
         val job = repository.get(chapterId)
-        val colored = storage.getAvailableColorizedCbz(sourceManager.getOrStub(sourceId), mangaId, mangaTitle, chapterId, chapterTitle, chapterUrl) != null
+        val source = sourceManager.getOrStub(sourceId)
         when {
-            colorize || (job == null && !colored) || job?.state in RESTARTABLE_STATES && !colored ->
-                enqueue(mangaId, sourceId, mangaTitle, chapterId, chapterTitle, chapterUrl, scanlator)
-            colored -> storage.removeColorizedResult(sourceManager.getOrStub(sourceId), mangaId, mangaTitle, chapterId, chapterTitle, chapterUrl)
             job?.state == ColorizationJob.State.WAITING_FOR_CONNECTION -> resumeWaiting(chapterId)
-            else -> cancel(chapterId)
+            job != null && job.state !in FINISHED_STATES -> cancel(chapterId)
+            storage.getAvailableColorizedCbz(source, mangaId, mangaTitle, chapterId, chapterTitle, chapterUrl) != null ->
+                storage.removeColorizedResult(source, mangaId, mangaTitle, chapterId, chapterTitle, chapterUrl)
+            job?.state == ColorizationJob.State.FAILED -> {
+                cancelled -= chapterId
+                retryJob(job.copy(state = ColorizationJob.State.QUEUED, error = null, retryCount = 0, serverJobId = null))
+            }
+            else -> enqueue(mangaId, sourceId, mangaTitle, chapterId, chapterTitle, chapterUrl, scanlator)
         }
     }
 
@@ -409,7 +411,7 @@ class ColorizationJobQueue internal constructor(
     companion object {
         /** States whose pipeline the worker runs (interrupted ones are set back to READY). */
         val PROCESSABLE_STATES = setOf(ColorizationJob.State.READY)
-        private val RESTARTABLE_STATES = setOf(ColorizationJob.State.COMPLETED, ColorizationJob.State.FAILED, ColorizationJob.State.CANCELLED)
+        val FINISHED_STATES = setOf(ColorizationJob.State.COMPLETED, ColorizationJob.State.FAILED, ColorizationJob.State.CANCELLED)
         const val MAX_RETRIES = 3
         private const val POLL_INTERVAL_MS = 250L
     }
