@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.work (WorkManager, Google-Maven-only): the members the app calls. Work
  * runs for real in-process: a unique work name holds a chain of requests run one after another on
- * a background coroutine; Result.retry() runs the worker again after its backoff delay.
+ * a background coroutine; Result.retry() runs the worker again after its backoff delay;
+ * getWorkInfosForUniqueWork reports each request of a name as finished, running or enqueued.
  * Constraints and foreground info are accepted and not enforced.
  */
 package androidx.work
@@ -11,6 +12,8 @@ import android.content.Context
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -94,16 +97,35 @@ class OneTimeWorkRequest internal constructor(
 inline fun <reified W : CoroutineWorker> OneTimeWorkRequestBuilder(): OneTimeWorkRequest.Builder =
     OneTimeWorkRequest.Builder(W::class)
 
+/** The state of one work request. */
+class WorkInfo(val id: UUID, val state: State) {
+    enum class State {
+        ENQUEUED,
+        RUNNING,
+        SUCCEEDED,
+        FAILED,
+        BLOCKED,
+        CANCELLED,
+        ;
+
+        val isFinished: Boolean get() = this == SUCCEEDED || this == FAILED || this == CANCELLED
+    }
+}
+
 class WorkManager private constructor(private val context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val chains = mutableMapOf<String, ArrayDeque<OneTimeWorkRequest>>()
     private val running = mutableMapOf<String, Job>()
+    private val runningRequests = mutableMapOf<String, OneTimeWorkRequest>()
+    private val finished = mutableMapOf<String, MutableList<WorkInfo>>()
 
     fun enqueueUniqueWork(name: String, policy: ExistingWorkPolicy, request: OneTimeWorkRequest) {
         synchronized(this) {
             val chain = chains.getOrPut(name) { ArrayDeque() }
             if (policy == ExistingWorkPolicy.KEEP && (running[name] != null || chain.isNotEmpty())) return
             if (policy == ExistingWorkPolicy.REPLACE) {
+                val cancelled = chain.map { it.id } + listOfNotNull(runningRequests.remove(name)?.id)
+                finished.getOrPut(name) { mutableListOf() } += cancelled.map { WorkInfo(it, WorkInfo.State.CANCELLED) }
                 chain.clear()
                 running.remove(name)?.cancel()
             }
@@ -112,24 +134,38 @@ class WorkManager private constructor(private val context: Context) {
         }
     }
 
+    /** The work under this unique name: finished, running and waiting requests, in that order. */
+    fun getWorkInfosForUniqueWork(name: String): ListenableFuture<List<WorkInfo>> = synchronized(this) {
+        Futures.immediateFuture(
+            finished[name].orEmpty() +
+                listOfNotNull(runningRequests[name]?.let { WorkInfo(it.id, WorkInfo.State.RUNNING) }) +
+                chains[name].orEmpty().map { WorkInfo(it.id, WorkInfo.State.ENQUEUED) },
+        )
+    }
+
     /** True while no unique work is running or waiting. */
     fun isIdle(): Boolean = synchronized(this) { running.isEmpty() }
 
     private fun start(name: String) {
         val request = chains[name]?.removeFirstOrNull() ?: return
+        runningRequests[name] = request
         running[name] = scope.launch {
             var attempt = 0
+            var result: ListenableWorker.Result
             while (true) {
                 val worker = request.workerClass.java
                     .getConstructor(Context::class.java, WorkerParameters::class.java)
                     .newInstance(context, WorkerParameters(request.id, attempt, request.tags))
-                val result = runCatching { worker.doWork() }.getOrElse { ListenableWorker.Result.failure() }
+                result = runCatching { worker.doWork() }.getOrElse { ListenableWorker.Result.failure() }
                 if (result !is ListenableWorker.Result.Retry) break
                 attempt++
                 val factor = if (request.backoffPolicy == BackoffPolicy.EXPONENTIAL) 1L shl (attempt - 1).coerceAtMost(20) else attempt.toLong()
                 delay(request.backoffDelayMillis * factor)
             }
             synchronized(this@WorkManager) {
+                val state = if (result is ListenableWorker.Result.Success) WorkInfo.State.SUCCEEDED else WorkInfo.State.FAILED
+                finished.getOrPut(name) { mutableListOf() } += WorkInfo(request.id, state)
+                runningRequests.remove(name)
                 running.remove(name)
                 start(name)
             }
