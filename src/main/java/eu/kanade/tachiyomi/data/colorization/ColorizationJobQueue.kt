@@ -62,7 +62,7 @@ class ColorizationJobQueue internal constructor(
         scope.launch { observeJobs() }
     }
 
-    /** Queues [chapter] of [manga]; the modes come from the colorization settings. */
+    /** Queues a chapter for colorization; its modes come from the colorization settings. */
     suspend fun enqueue(mangaId: Long, sourceId: Long, mangaTitle: String, chapterId: Long, chapterTitle: String, chapterUrl: String, scanlator: String?) {
         val now = System.currentTimeMillis()
         val store = preferences.preferenceStore
