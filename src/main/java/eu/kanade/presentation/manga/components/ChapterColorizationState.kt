@@ -76,7 +76,10 @@ fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
     val scope = rememberCoroutineScope()
     var actions by remember { mutableIntStateOf(0) }
     val colored by produceState(false, job?.state, actions) {
-        value = storage.getAvailableColorizedCbz(source, manga.id, manga.title, chapter.id, chapter.name, chapter.url) != null
+        val check = suspend { storage.getAvailableColorizedCbz(source, manga.id, manga.title, chapter.id, chapter.name, chapter.url) != null }
+        value = check()
+        // A cloud restore registers a copy, and a deletion elsewhere drops one, with no job change
+        storage.changes.collect { value = check() }
     }
     val act = {
         scope.launch {
