@@ -1,0 +1,36 @@
+package colorization
+
+import device.Phone
+import eu.kanade.tachiyomi.data.colorization.ColorizationJob.State
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The whole use from the device: set the server, colorize a downloaded chapter, watch it, see analytics. */
+@RunWith(RobolectricTestRunner::class)
+class ColorizationDeviceTest {
+    @Test
+    fun userColorizesADownloadedChapterFromItsMangaScreen() = colorizationTest(pageDelayMs = 4_000) { f ->
+        val phone = Phone()
+        phone.exec("sql INSERT INTO mangas(_id, source, url, title, favorite) VALUES (1, ${ColorizationFixture.SOURCE}, '/m/1', '${ColorizationFixture.MANGA}', 1)")
+        phone.exec("sql INSERT INTO chapters(_id, manga_id, url, name) VALUES (80, 1, '/c/80', 'Chapter 80')")
+        f.downloadChapter(80)
+        for (line in listOf(
+            "tap More", "tap Category colorization", "tap Colorization configure server connection",
+            "type Colorization url = ${f.server.url}", "type Colorization api token = token", "tap Colorization connect",
+        )) phone.exec(line)
+        phone.idle(1_000)
+        assertTrue(phone.screen(), phone.screen().contains("Stand-in CPU colorizer"))
+        for (line in listOf("back", "back", "tap Library @ More", "tap ${ColorizationFixture.MANGA}", "tap Chapter colorize: Chapter colorization not colorized")) {
+            phone.exec(line)
+        }
+        f.await(80, State.COLORIZING)
+        for (line in listOf("back", "tap More", "tap Queues section title", "tap Colorization queue title")) phone.exec(line)
+        assertTrue(phone.screen(), phone.screen().contains("Chapter 80"))
+        f.await(80, State.COMPLETED)
+        phone.idle(500)
+        for (line in listOf("back", "back", "tap More", "tap Category colorization", "tap Colorization view analytics")) phone.exec(line)
+        assertTrue(phone.screen(), phone.screen().contains("Text text=\"1 / 0 / 0\""))
+    }
+}
