@@ -17,12 +17,12 @@ class ColorizationDeviceTest {
         phone.exec("sql INSERT INTO chapters(_id, manga_id, url, name) VALUES (80, 1, '/c/80', 'Chapter 80')")
         f.downloadChapter(80)
         for (line in listOf(
-            "tap More", "tap Category colorization", "tap Colorization configure server connection",
+            "tap More", "tap Settings", "tap Category colorization", "tap Colorization configure server connection",
             "type Colorization url = ${f.server.url}", "type Colorization api token = token", "tap Colorization connect",
         )) phone.exec(line)
         phone.idle(1_000)
         assertTrue(phone.screen(), phone.screen().contains("Stand-in CPU colorizer"))
-        for (line in listOf("back", "back", "tap Library @ More", "tap ${ColorizationFixture.MANGA}", "tap Chapter colorize: Chapter colorization not colorized")) {
+        for (line in listOf("back", "back", "back", "tap Library @ More", "tap ${ColorizationFixture.MANGA}", "tap Chapter colorize: Chapter colorization not colorized")) {
             phone.exec(line)
         }
         f.await(80, State.COLORIZING)
@@ -30,7 +30,7 @@ class ColorizationDeviceTest {
         assertTrue(phone.screen(), phone.screen().contains("Chapter 80"))
         f.await(80, State.COMPLETED)
         phone.idle(500)
-        for (line in listOf("back", "back", "tap More", "tap Category colorization", "tap Colorization view analytics")) phone.exec(line)
+        for (line in listOf("back", "back", "tap Settings", "tap Category colorization", "tap Colorization view analytics")) phone.exec(line)
         assertTrue(phone.screen(), phone.screen().contains("Text text=\"1 / 0 / 0\""))
     }
 }
