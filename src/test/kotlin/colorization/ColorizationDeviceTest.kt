@@ -17,20 +17,20 @@ class ColorizationDeviceTest {
         phone.exec("sql INSERT INTO chapters(_id, manga_id, url, name) VALUES (80, 1, '/c/80', 'Chapter 80')")
         f.downloadChapter(80)
         for (line in listOf(
-            "tap More", "tap Settings", "tap Category colorization", "tap Colorization configure server connection",
-            "type Colorization url = ${f.server.url}", "type Colorization api token = token", "tap Colorization connect",
+            "tap More", "tap Settings", "tap Colorization", "tap Configure server connection",
+            "type Server URL = ${f.server.url}", "type API token = token", "tap Connect",
         )) phone.exec(line)
         phone.idle(1_000)
         assertTrue(phone.screen(), phone.screen().contains("Stand-in CPU colorizer"))
-        for (line in listOf("back", "back", "back", "tap Library @ More", "tap ${ColorizationFixture.MANGA}", "tap Chapter colorize: Chapter colorization not colorized")) {
+        for (line in listOf("back", "back", "back", "tap Library @ More", "tap ${ColorizationFixture.MANGA}", "tap Colorize: Not colorized")) {
             phone.exec(line)
         }
         f.await(80, State.COLORIZING)
-        for (line in listOf("back", "tap More", "tap Queues section title", "tap Colorization queue title")) phone.exec(line)
+        for (line in listOf("back", "tap More", "tap Queues", "tap Colorization queue")) phone.exec(line)
         assertTrue(phone.screen(), phone.screen().contains("Chapter 80"))
         f.await(80, State.COMPLETED)
         phone.idle(500)
-        for (line in listOf("back", "back", "tap Settings", "tap Category colorization", "tap Colorization view analytics")) phone.exec(line)
+        for (line in listOf("back", "back", "tap Settings", "tap Colorization", "tap View analytics")) phone.exec(line)
         assertTrue(phone.screen(), phone.screen().contains("Text text=\"1 / 0 / 0\""))
     }
 }

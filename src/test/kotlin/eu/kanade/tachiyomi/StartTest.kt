@@ -17,12 +17,12 @@ class StartTest {
         assertTrue(phone.screen().contains("NavigationBarItem selected=true [click]\n        Text text=\"Library\""))
         phone.exec("tap More")
         assertTrue(phone.screen().contains("NavigationBarItem selected=true [click]\n        Text text=\"More\""))
-        phone.exec("tap Queues section title")
+        phone.exec("tap Queues")
         assertTrue(phone.screen(), phone.screen().contains("Download queue"))
         phone.exec("back")
         phone.exec("tap Settings")
-        phone.exec("tap Category colorization")
-        assertTrue(phone.screen(), phone.screen().contains("Text text=\"Category colorization\""))
+        phone.exec("tap Colorization")
+        assertTrue(phone.screen(), phone.screen().contains("Text text=\"Colorization\""))
     }
 
     @Test

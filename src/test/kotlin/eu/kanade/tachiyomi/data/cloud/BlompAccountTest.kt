@@ -50,10 +50,10 @@ class BlompAccountTest {
     fun settingsScreenConnectsTheAccount() {
         val host = ComposeHost(RuntimeEnvironment.getApplication())
         host.setContent { Navigator(SettingsCloudBackupScreen) }
-        host.click("Blomp connect action")
+        host.click("Connect")
         host.type("Username", "reader")
         host.type("Password", "secret")
-        host.click("Ok")
+        host.click("OK")
         val connected = { host.root.all().any { it.text?.startsWith("Connected at") == true } }
         val end = System.currentTimeMillis() + 30_000
         while (!connected() && System.currentTimeMillis() < end) ComposeHost.settle()

@@ -40,10 +40,10 @@ class CloudQueueScreensTest {
         manager.startBackup(manga.id, manager.candidates(manga, chapters))
         withTimeout(30_000) { manager.states.first { it[manga.id]?.status == Status.FAILED } }
         host.setContent { Navigator(UploadQueueScreen) }
-        host.waitFor("Cloud backup error not configured")
+        host.waitFor("Cloud backup is not configured")
 
         Injekt.get<BlompAccountService>().connect("reader", "secret")
-        host.click("Cloud backup retry")
+        host.click("Retry")
         host.waitFor("No cloud backups running or failed")
     }
 
@@ -63,12 +63,12 @@ class CloudQueueScreensTest {
         val missing = manager.discoverRestore(manga, chapters).chapters.single { !it.locallyColored }
         manager.startRestore(manga, listOf(missing.chapter.id to missing.versions.first().sha256))
         host.setContent { Navigator(RestoreQueueScreen) }
-        host.waitFor("Cloud restore error checksum")
+        host.waitFor("Checksum mismatch")
 
         CloudFixture.container.putAll(original)
         // The row menu offers Retry for a finished restore with failures
         host.click("More about")
-        host.click("Cloud backup retry")
-        host.waitFor("Cloud restore queue empty")
+        host.click("Retry")
+        host.waitFor("The restore queue is empty")
     }
 }
