@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -176,10 +177,16 @@ class WorkManager private constructor(private val context: Context) {
         @Volatile
         private var instance: WorkManager? = null
 
-        /** One instance per application (a test's new application gets a new one). */
+        /**
+         * One instance per application (a test's new application gets a new one, and the old
+         * one's work stops, as it would with its process).
+         */
         fun getInstance(context: Context): WorkManager = synchronized(this) {
             val app = context.applicationContext ?: context
-            instance?.takeIf { it.context === app } ?: WorkManager(app).also { instance = it }
+            instance?.takeIf { it.context === app } ?: WorkManager(app).also {
+                instance?.scope?.cancel()
+                instance = it
+            }
         }
     }
 }
