@@ -31,8 +31,8 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * A manga: its title and its chapters from the database. The app bar opens the cloud backup and
- * restore of its colored chapters.
+ * A manga: its title and its chapters from the database, each row with its colorization indicator.
+ * The app bar opens the cloud backup and restore of its colored chapters.
  */
 class MangaScreen(val mangaId: Long) : Screen() {
 
