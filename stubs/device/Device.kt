@@ -1,8 +1,9 @@
 // Stand-in for an Android phone and its adb: boots Robolectric, launches the manifest's launcher
 // activity and drives it by typed commands (tap, type, back, wait, quit), with device tools to push
 // a file into the app's storage, to run SQL on the app's database and to answer a document picker.
-// After each command it prints the screen's node tree. `main` reads the commands from standard
-// input, or from the file given as its argument so that a use can be replayed.
+// After each command it prints the screen's node tree, below a toast shown since the last one.
+// `main` reads the commands from standard input, or from the file given as its argument so that a
+// use can be replayed.
 package device
 
 import android.app.Activity
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import java.io.File
@@ -101,7 +103,12 @@ class Phone {
         input.onValueChange!!(value.toBooleanStrictOrNull() ?: value.toFloatOrNull() ?: value)
     }
 
-    fun screen(): String = (ComposeHost.current?.dump() ?: "(no screen)") +
+    private var toastsSeen = 0
+
+    /** The tree, below the text of a toast shown since the last screen. */
+    fun screen(): String = ShadowToast.shownToastCount().let { n ->
+        (if (n > toastsSeen) "toast: ${ShadowToast.getTextOfLatestToast()}\n" else "").also { toastsSeen = n }
+    } + (ComposeHost.current?.dump() ?: "(no screen)") +
         (ManagedActivityResultLauncher.pending?.lastIntent?.let { "(picker open: ${it.action} ${it.getStringExtra(Intent.EXTRA_TITLE) ?: ""})\n" } ?: "")
 
     /** Runs one command line and lets the app settle; returns what it printed, or null on quit. */

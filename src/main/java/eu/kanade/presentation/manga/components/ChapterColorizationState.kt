@@ -78,8 +78,15 @@ fun ChapterColorizationAction(manga: Manga, chapter: Chapter) {
     val colored by produceState(false, job?.state, actions) {
         val check = suspend { storage.getAvailableColorizedCbz(source, manga.id, manga.title, chapter.id, chapter.name, chapter.url) != null }
         value = check()
-        // A cloud restore registers a copy, and a deletion elsewhere drops one, with no job change
-        storage.changes.collect { value = check() }
+        // A cloud restore registers a copy, and a deletion elsewhere drops one, with no job change;
+        // Unavailable is itself the answer of a check, which checking again would only repeat
+        storage.changes.collect { change ->
+            if (change !is ColorizedChapterStorage.Change.Unavailable) {
+                value = check()
+            } else if (change.chapterId == chapter.id) {
+                value = false
+            }
+        }
     }
     val act = {
         scope.launch {

@@ -7,7 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager
+import eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailureReason
+import eu.kanade.tachiyomi.util.system.toast
 import java.util.concurrent.CancellationException
 import tachiyomi.domain.chapter.model.Chapter
 import tachiyomi.domain.manga.model.Manga
@@ -33,6 +36,7 @@ fun ColoredChapterCloudDialogs(
     var candidates by remember(action) { mutableStateOf<List<ColoredChapterBackupManager.Candidate>?>(null) }
     var insecureTransport by remember(action) { mutableStateOf(false) }
     var discovery by remember(action) { mutableStateOf<ColoredChapterBackupManager.RestoreDiscovery?>(null) }
+    var failure by remember(action) { mutableStateOf<RestoreFailureReason?>(null) }
     val backupStates by manager.states.collectAsState()
     val restoreStates by manager.restoreStates.collectAsState()
 
@@ -47,10 +51,23 @@ fun ColoredChapterCloudDialogs(
             }
         } catch (e: CancellationException) {
             throw e
-        } catch (_: Exception) {
-            // No account or no answer from it: a restore has nothing to choose from, while a
-            // backup still starts and reports why each chapter failed
-            if (candidates == null) onDismiss()
+        } catch (e: Exception) {
+            // No account or no answer from it: a restore has nothing to choose from and says why,
+            // while a backup still starts and reports why each chapter failed
+            if (action == ColoredChapterCloudAction.RESTORE) {
+                failure = ColoredChapterBackupManager.toRestoreFailureReason(e)
+            } else if (candidates == null) {
+                onDismiss()
+            }
+        }
+    }
+
+    failure?.let { reason ->
+        val context = LocalContext.current
+        val message = cloudRestoreFailureLabel(reason)
+        LaunchedEffect(reason) {
+            context.toast(message)
+            onDismiss()
         }
     }
 
