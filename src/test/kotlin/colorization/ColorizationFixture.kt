@@ -1,7 +1,9 @@
 package colorization
 
+import androidx.work.WorkManager
 import com.hippo.unifile.UniFile
 import eu.kanade.domain.connections.service.ConnectionsPreferences
+import eu.kanade.tachiyomi.App
 import eu.kanade.tachiyomi.data.colorization.ColorizationJob
 import eu.kanade.tachiyomi.data.colorization.ColorizationJobQueue
 import eu.kanade.tachiyomi.data.colorization.ColorizationRepository
@@ -24,6 +26,11 @@ class ColorizationFixture(pageDelayMs: Long = 0) : AutoCloseable {
     val preferences = Injekt.get<ConnectionsPreferences>()
     val queue = Injekt.get<ColorizationJobQueue>()
     val repository = Injekt.get<ColorizationRepository>()
+
+    init {
+        // Stops work an earlier test's app left queued, whose workers would take this app's queue
+        WorkManager.getInstance(Injekt.get<App>())
+    }
 
     fun connect() {
         preferences.colorizationServerUrl().set(server.url)
