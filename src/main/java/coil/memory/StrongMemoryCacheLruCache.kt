@@ -53,7 +53,7 @@ class `RealStrongMemoryCache$cache$1` : LruCache<Any, Any> {
 					val file: AtomicFile? = service.zzh().zze(appId)
 					if (file != null) {
 						service.zzj().zzl.zza(appId, "Populate EES config from database on cache miss. appId")
-						service.zza(appId, service.zza(appId, file.mBaseName as ByteArray))
+						service.zza(appId, service.zza(appId, file.readFully()))
 						result = cache.snapshot()[appId] as zzb?
 					}
 				} else {

@@ -223,9 +223,10 @@ class CleanupLambda(
           } catch (_: IllegalStateException) {
             Log.println(3, "MemAutoFlushingLookupTable", "Lookup table not found!\n" + Log.getStackTraceString(e))
           }
+        } finally {
+          // Releases the lock held for the load, whether or not the file existed or could be read.
+          table.mutex.unlock()
         }
-        // Releases the lock held for the load, whether or not the file existed.
-        table.mutex.unlock()
         return Unit
       }
       else -> {

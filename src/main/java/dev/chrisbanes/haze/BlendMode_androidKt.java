@@ -94,7 +94,7 @@ public abstract class BlendMode_androidKt {
         if (mode == 3) {
             return MarqueeSpacing$Companion$$ExternalSyntheticLambda0.m$13();
         }
-        // Any unmatched value, including negatives, returns the same result as mode 5.
-        return MarqueeSpacing$Companion$$ExternalSyntheticLambda0.m$16();
+        // Any unmatched value, including negatives, returns the same result as mode 3, source-over.
+        return MarqueeSpacing$Companion$$ExternalSyntheticLambda0.m$13();
     }
 }

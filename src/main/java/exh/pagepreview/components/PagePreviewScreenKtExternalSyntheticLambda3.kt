@@ -80,9 +80,7 @@ class PagePreviewScreenKtExternalSyntheticLambda3 : Function2<Any?, Any?, Any?> 
                 val composer = o as GapComposer
                 val intValue = o1 as Int
                 if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    // Only onConfirm and onDismiss are compared here. A new state object on its
-                    // own keeps the handler that was built with the previous one.
-                    val invalid = composer.changed(onConfirm) or composer.changed(onDismiss)
+                    val invalid = composer.changed(onConfirm) or composer.changed(state) or composer.changed(onDismiss)
                     var remembered = composer.rememberedValue()
                     if (invalid || remembered === Composer.Companion.Empty) {
                         remembered = PagePreviewScreenKtExternalSyntheticLambda10(3, state, onDismiss, onConfirm)

@@ -198,16 +198,7 @@ public object SYMR {
 
         public val center_margin_wide_page: StringResource = StringResource(app.komikku.R.string.center_margin_wide_page)
 
-        /**
-         * Init blocks and property initializers run strictly in textual order. This block
-         * therefore runs after center_margin_wide_page is assigned and before
-         * community_recommendations. Moving it changes only that position in the sequence, and no
-         * member of this object refers to what it builds.
-         */
-        init {
-            // Created without being kept as a field
-            StringResource(app.komikku.R.string.clean_up_downloaded_chapters)
-        }
+        public val clean_up_downloaded_chapters: StringResource = StringResource(app.komikku.R.string.clean_up_downloaded_chapters)
 
         public val community_recommendations: StringResource = StringResource(app.komikku.R.string.community_recommendations)
 

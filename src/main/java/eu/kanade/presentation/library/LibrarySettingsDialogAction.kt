@@ -16,14 +16,14 @@ private class LibrarySettingsDialogAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Keep the flag when re-selecting the same sort type, invert it otherwise
+        // Invert the flag when re-selecting the same sort type, keep it otherwise
         val direction = if (selectedSort == sort) {
-            ascending
-        } else {
             !ascending
+        } else {
+            ascending
         }
-        // With ascending true, the same type stays Ascending and a different type becomes
-        // Descending.
+        // With ascending true, the same type becomes Descending and a different type stays
+        // Ascending.
         model.setSort(
             category,
             sort,

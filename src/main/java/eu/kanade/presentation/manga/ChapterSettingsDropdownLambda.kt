@@ -28,7 +28,7 @@ internal class ChapterSettingsDropdownLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs only when shouldExecute allows it. Otherwise the group is skipped and its
         // earlier output is kept.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val expanded = state.value
             // The dismiss callback is remembered so it is created only once per composition
             var dismissMenu = composer.rememberedValue()

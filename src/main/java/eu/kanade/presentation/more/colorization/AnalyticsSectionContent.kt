@@ -58,7 +58,9 @@ fun AnalyticsSectionContent(
                             // it.
                             0
                         } else {
-                            (point.x / size.width * (list.size - 1)).roundToInt().coerceIn(list.indices)
+                            // Points sit between the chart's 28 dp left and 8 dp right padding.
+                            val chartWidth = (size.width - 28.dp.toPx() - 8.dp.toPx()).coerceAtLeast(1f)
+                            ((point.x - 28.dp.toPx()) / chartWidth * (list.size - 1)).roundToInt().coerceIn(list.indices)
                         }
                         selected.value = list[index]
                     }

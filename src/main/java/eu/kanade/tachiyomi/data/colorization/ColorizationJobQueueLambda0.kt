@@ -15,7 +15,7 @@ internal class ColorizationJobQueueLambda0(private val classId: Int) : Function1
     /**
      * Ids above 6 behave like id 0, and ids 2 and 3 both return totalMs.
      */
-    override operator fun invoke(p0: Any?): Any = when (classId) {
+    override operator fun invoke(p0: Any?): Any? = when (classId) {
         0 -> (p0 as ArchiveEntry).isFile
 
         1 -> {

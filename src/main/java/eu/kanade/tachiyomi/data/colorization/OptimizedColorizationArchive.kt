@@ -249,8 +249,9 @@ internal class OptimizedColorizationArchive(
                 }
                 result.setPixels(resultRow, 0, original.width, 0, y, original.width, 1)
             }
-            // Every reconstructed page is written under outputName as a JPEG at OutputQuality.
-            output.putNextEntry(ZipEntry(page.outputName))
+            // Every reconstructed page is written under its normalized outputName as a JPEG at
+            // OutputQuality.
+            output.putNextEntry(ZipEntry(page.outputName.normalizedEntryName()))
             if (!result.compress(Bitmap.CompressFormat.JPEG, OutputQuality, output)) {
                 throw IOException("Failed to encode reconstructed page")
             }
@@ -365,7 +366,7 @@ internal class OptimizedColorizationArchive(
         private const val InputQuality = 85
 
         /**
-         * Scales the page, copies the red channel into all three channels and writes a JPEG at
+         * Scales the page, writes its Rec. 601 luma into all three channels and writes a JPEG at
          * InputQuality into the zip entry that is currently open. The caller opens and closes that
          * entry and still owns original.
          */
@@ -382,7 +383,7 @@ internal class OptimizedColorizationArchive(
                 for (y in 0 until height) {
                     scaled.getPixels(row, 0, width, 0, y, width, 1)
                     for (x in row.indices) {
-                        val gray = Color.red(row[x])
+                        val gray = (0.299f * Color.red(row[x]) + 0.587f * Color.green(row[x]) + 0.114f * Color.blue(row[x])).toInt()
                         row[x] = Color.rgb(gray, gray, gray)
                     }
                     grayscale.setPixels(row, 0, width, 0, y, width, 1)

@@ -1,8 +1,9 @@
 /*
  * Wraps another SQLite statement and forwards every bind, read, reset and close to it unchanged,
- * with one exception: each step also reads column 0 as text and switches the database's
- * write-ahead logging on or off to match. The extra int, float and boolean helpers convert their
- * values and route through the forwarding methods, so the delegate does all the work.
+ * with one exception: each step that yields a row also reads column 0 as text and switches the
+ * database's write-ahead logging on or off to match. The extra int, float and boolean helpers
+ * convert their values and route through the forwarding methods, so the delegate does all the
+ * work.
  */
 package net.zetetic.database.sqlcipher.driver;
 
@@ -91,6 +92,10 @@ class JournalModeStatement implements SQLiteStatement {
     public boolean step() {
         // The delegate steps first, so column 0 holds the row just produced before it is read.
         boolean hasMoreRows = this.delegate.step();
+        // A step past the last row has no column 0 to read and leaves the flag as it is.
+        if (!hasMoreRows) {
+            return false;
+        }
         // Keep the database's WAL flag in line with the journal mode the statement reported.
         if ("wal".equalsIgnoreCase(this.delegate.getText(0))) {
             this.database.enableWriteAheadLogging();

@@ -240,7 +240,7 @@ object SettingsCloudBackupScreen : SearchableSettings {
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.None,
                             autoCorrectEnabled = false,
-                            keyboardType = KeyboardType.Password,
+                            keyboardType = KeyboardType.Text,
                         ),
                         modifier = Modifier.fillMaxWidth(),
                     )

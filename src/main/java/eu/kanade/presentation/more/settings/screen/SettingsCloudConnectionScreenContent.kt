@@ -397,9 +397,9 @@ internal class SettingsCloudConnectionScreenContent(
                     // whenever the log changes, including edits that leave the count the same.
                     LaunchedEffect(connectionLog.size, connectionLog.joinToString(separator = "\n")) {
                         if (connectionLog.isNotEmpty()) {
-                            // The list has a single item. Int.MAX_VALUE asks for a position past
-                            // the end without computing the item count.
-                            lazyListState.scrollToItem(Int.MAX_VALUE)
+                            // The list has a single item. An offset past its end scrolls to the
+                            // item's bottom, where the newest lines are.
+                            lazyListState.scrollToItem(0, Int.MAX_VALUE)
                         }
                     }
                     // Wraps the list so the Text below can read maxWidth, the width the box may
