@@ -31,6 +31,10 @@ import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import kotlin.math.roundToInt
 
+// The chart's padding, shared by the drawing and the tap mapping so taps land on the drawn points.
+private val ChartLeftPadding = 28.dp
+private val ChartRightPadding = 8.dp
+
 fun AnalyticsSectionContent(
     list: List<ColorizationBenchmark>,
     description: String,
@@ -58,9 +62,9 @@ fun AnalyticsSectionContent(
                             // it.
                             0
                         } else {
-                            // Points sit between the chart's 28 dp left and 8 dp right padding.
-                            val chartWidth = (size.width - 28.dp.toPx() - 8.dp.toPx()).coerceAtLeast(1f)
-                            ((point.x - 28.dp.toPx()) / chartWidth * (list.size - 1)).roundToInt().coerceIn(list.indices)
+                            val left = ChartLeftPadding.toPx()
+                            val chartWidth = (size.width - left - ChartRightPadding.toPx()).coerceAtLeast(1f)
+                            ((point.x - left) / chartWidth * (list.size - 1)).roundToInt().coerceIn(list.indices)
                         }
                         selected.value = list[index]
                     }
@@ -77,8 +81,8 @@ fun AnalyticsSectionContent(
             val durationRange = (maxDuration - minDuration).coerceAtLeast(1f)
             // The padding leaves room around the axes inside the canvas; the chart area is clamped
             // to at least 1 pixel.
-            val left = 28.dp.toPx()
-            val right = 8.dp.toPx()
+            val left = ChartLeftPadding.toPx()
+            val right = ChartRightPadding.toPx()
             val top = 12.dp.toPx()
             val bottom = 24.dp.toPx()
             val chartWidth = (size.width - left - right).coerceAtLeast(1f)

@@ -234,10 +234,8 @@ internal class OptimizedColorizationArchive(
                 originalRow.indices.forEach { x ->
                     val source = originalRow[x]
                     val colorized = colorRow[x]
-                    // These are the standard Rec. 601 luma weights. A source gray of 128 gives a
-                    // luma of 128.
-                    val luma =
-                        0.299f * Color.red(source) + 0.587f * Color.green(source) + 0.114f * Color.blue(source)
+                    // A source gray of 128 gives a luma of 128.
+                    val luma = luma(source)
                     val darkness = 1f - luma / 255f
                     // Darker source pixels keep more of the original line art
                     val alpha = darkness * OverlayDarkness
@@ -383,7 +381,7 @@ internal class OptimizedColorizationArchive(
                 for (y in 0 until height) {
                     scaled.getPixels(row, 0, width, 0, y, width, 1)
                     for (x in row.indices) {
-                        val gray = (0.299f * Color.red(row[x]) + 0.587f * Color.green(row[x]) + 0.114f * Color.blue(row[x])).toInt()
+                        val gray = luma(row[x]).toInt()
                         row[x] = Color.rgb(gray, gray, gray)
                     }
                     grayscale.setPixels(row, 0, width, 0, y, width, 1)
@@ -397,6 +395,10 @@ internal class OptimizedColorizationArchive(
                 grayscale.recycle()
             }
         }
+
+        /** The standard Rec. 601 luma of a color, 0 to 255, for both the inference input and reconstruction. */
+        private fun luma(color: Int): Float =
+            0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)
 
         /**
          * The decoder is recycled in finally. Both a missing decoder and a null decode become an
