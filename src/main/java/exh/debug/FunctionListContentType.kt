@@ -2,7 +2,7 @@ package exh.debug
 
 import kotlin.reflect.KFunction
 
-private class FunctionListItemKey(private val items: List<Pair<KFunction<*>, String>>) : (Int) -> Any? {
+private class FunctionListContentType(private val items: List<Pair<KFunction<*>, String>>) : (Int) -> Any? {
     /**
      * Always null. items[index] still throws for an index out of range.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-private class FunctionLaunchCoroutine(
+private class TextSelectionGesturesCoroutine(
     private val pointerScope: PointerInputScope,
     private val observer: TextDragObserver,
     private val manager: TextFieldSelectionManager,
