@@ -22,7 +22,7 @@ import tachiyomi.domain.history.model.HistoryWithRelations
 import tachiyomi.domain.manga.model.Manga
 
 // Merged one-argument callbacks; classId selects which one runs.
-class RecommendsScreenLambda6(
+class CallbackAdapter(
     val classId: Int,
     val function: ((Any?) -> Any?)?,
 ) : (Any?) -> Any? {

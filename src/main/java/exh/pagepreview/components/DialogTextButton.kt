@@ -23,7 +23,7 @@ import eu.kanade.presentation.webview.components.`ComposableSingletons$IgneousDi
 /**
  * Text button (or, for variant 2, the NSFW warning dialog) bound to a click handler.
  */
-class PagePreviewScreenKtExternalSyntheticLambda4 : Function2<Any?, Any?, Any?> {
+class DialogTextButton : Function2<Any?, Any?, Any?> {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case, and any other value,
      * including a negative one, shows the IgneousDialog button.

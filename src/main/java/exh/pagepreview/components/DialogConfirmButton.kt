@@ -12,7 +12,7 @@ import eu.kanade.presentation.webview.components.`ComposableSingletons$IgneousDi
  * Confirm button of a dialog: the remembered click handler is rebuilt whenever
  * one of the captured values changes.
  */
-class PagePreviewScreenKtExternalSyntheticLambda3 : Function2<Any?, Any?, Any?> {
+class DialogConfirmButton : Function2<Any?, Any?, Any?> {
     @JvmField
     val variant: Int
 
