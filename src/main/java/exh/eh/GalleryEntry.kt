@@ -167,12 +167,10 @@ data class GalleryEntry(val gId: String, val gToken: String) {
                 var answer = tone
                 var currentTone = tone
                 var closestToChroma = HctSolver.from(hue, chroma, currentTone)
-                val l = 0.0
-                val rMax = 100.0
                 // The bounds are checked before each step, so the last step can probe tone -1 or
                 // 101 once before the loop ends. It also stops as soon as a probe reaches the
                 // intended chroma.
-                while (closestToChroma.chroma < chroma && l <= currentTone && currentTone <= rMax) {
+                while (closestToChroma.chroma < chroma && 0.0 <= currentTone && currentTone <= 100.0) {
                     currentTone += if (byDecreasingTone) -1.0 else 1.0
                     val nextAnswer = HctSolver.from(hue, chroma, currentTone)
                     // A strict comparison, so on equal chroma the tone nearer the start is kept.

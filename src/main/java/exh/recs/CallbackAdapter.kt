@@ -28,21 +28,21 @@ class CallbackAdapter(
 ) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        // Each branch casts p1 to its expected type, so a mismatched argument throws
+    override fun invoke(argument: Any?): Any? {
+        // Each branch casts argument to its expected type, so a mismatched argument throws
         // ClassCastException. Branches using !! throw when function is null.
         return when (classId) {
             0 -> {
-                val manga = p1 as Manga
+                val manga = argument as Manga
                 function!!(manga)
                 Unit
             }
             1 -> {
-                val id = p1 as Long
+                val id = argument as Long
                 function!!(id)
             }
             2 -> {
-                val traversableNode = p1 as TraversableNode
+                val traversableNode = argument as TraversableNode
                 if (traversableNode is GestureNode) {
                     // Any other node type throws.
                     function!!(traversableNode.gestureConnection) as Boolean
@@ -52,13 +52,13 @@ class CallbackAdapter(
             }
             3 -> {
                 // Branches 3 and 4 always throw.
-                throw `IntIntPair$$ExternalSyntheticOutline0`.m(p1)
+                throw `IntIntPair$$ExternalSyntheticOutline0`.m(argument)
             }
             4 -> {
-                throw `IntIntPair$$ExternalSyntheticOutline0`.m(p1)
+                throw `IntIntPair$$ExternalSyntheticOutline0`.m(argument)
             }
             5 -> {
-                val set = p1 as SnapshotIdSet
+                val set = argument as SnapshotIdSet
                 val globalSnapshot = function!!(set) as Snapshot
                 synchronized(lock) {
                     // The snapshot id is added to openSnapshots under lock, so concurrent snapshot
@@ -68,11 +68,11 @@ class CallbackAdapter(
                 globalSnapshot
             }
             6 -> {
-                val statement = p1 as AndroidStatement
+                val statement = argument as AndroidStatement
                 statement.executeQuery(function as (SqlCursor) -> QueryResult<Any?>)
             }
             7 -> {
-                val state = p1 as AsyncImagePainter.State
+                val state = argument as AsyncImagePainter.State
                 // Only Success invokes function, and a null function is skipped here.
                 when (state) {
                     is AsyncImagePainter.State.Success -> function?.invoke(state)
@@ -84,7 +84,7 @@ class CallbackAdapter(
                 Unit
             }
             8 -> {
-                val dynamicScheme = p1 as DynamicScheme?
+                val dynamicScheme = argument as DynamicScheme?
                 if (dynamicScheme != null) {
                     // The tone falls back to 50.0 when the scheme is null or function yields no
                     // color.
@@ -95,46 +95,46 @@ class CallbackAdapter(
                 }
             }
             9 -> {
-                val history = p1 as HistoryWithRelations
+                val history = argument as HistoryWithRelations
                 function!!(history.mangaId)
                 Unit
             }
             10 -> {
-                val history = p1 as HistoryWithRelations
-                function!!(HistoryScreenModel.Dialog.Delete(listOf<HistoryWithRelations>(history)))
+                val history = argument as HistoryWithRelations
+                function!!(HistoryScreenModel.Dialog.Delete(listOf(history)))
                 Unit
             }
             11 -> {
-                val history = p1 as HistoryWithRelations
+                val history = argument as HistoryWithRelations
                 function!!(history.mangaId)
                 Unit
             }
             12 -> {
-                val action = p1 as ChapterDownloadAction
+                val action = argument as ChapterDownloadAction
                 function?.invoke(action)
                 Unit
             }
             13 -> {
-                val manga = p1 as Manga
+                val manga = argument as Manga
                 function!!(manga)
                 Unit
             }
             14 -> {
-                function!!(p1)
+                function!!(argument)
                 // The argument itself is returned, not the result of function.
-                p1
+                argument
             }
             15 -> {
-                (function!!(p1) as Duration).toDelayMillis()
+                (function!!(argument) as Duration).toDelayMillis()
             }
             16 -> {
-                val th = p1 as Throwable
+                val throwable = argument as Throwable
                 try {
                     // The result is kept only if its message equals the original message or the
                     // original's toString(). A null result, any other message, or an exception
                     // from function gives null.
-                    val result = function!!(th) as Throwable?
-                    if (th.message == result!!.message) result else if (result.message == th.toString()) result else null
+                    val result = function!!(throwable) as Throwable?
+                    if (throwable.message == result!!.message) result else if (result.message == throwable.toString()) result else null
                 } catch (e: Throwable) {
                     null
                 }
@@ -142,8 +142,8 @@ class CallbackAdapter(
             else -> {
                 // The value is rounded with ties toward positive infinity, e.g. 2.5f gives 3 and
                 // -2.5f gives -2.
-                val intValue = p1 as Float
-                function!!(intValue.roundToInt())
+                val value = argument as Float
+                function!!(value.roundToInt())
                 Unit
             }
         }

@@ -46,13 +46,13 @@ class DialogConfirmButton : Function2<Any?, Any?, Any?> {
      * The first argument must be the GapComposer and the second the Int flags, or a
      * ClassCastException is thrown. Every branch returns Unit.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // Any value other than 0, 1 or 2, including a negative one, falls to the last branch.
         when (variant) {
             0 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Each changed() call uses its own slot, so the calls are joined with the
                     // non-short-circuit `or`. Every call must run on every pass, in this order, or
                     // later slots are compared against the wrong values.
@@ -77,9 +77,9 @@ class DialogConfirmButton : Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val invalid = composer.changed(onConfirm) or composer.changed(state) or composer.changed(onDismiss)
                     var remembered = composer.rememberedValue()
                     if (invalid || remembered === Composer.Companion.Empty) {
@@ -95,9 +95,9 @@ class DialogConfirmButton : Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val invalid = composer.changed(onConfirm) or composer.changed(state) or composer.changed(onDismiss)
                     var remembered = composer.rememberedValue()
                     if (invalid || remembered === Composer.Companion.Empty) {
@@ -113,9 +113,9 @@ class DialogConfirmButton : Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val invalid = composer.changed(onConfirm) or composer.changed(state) or composer.changed(onDismiss)
                     var remembered = composer.rememberedValue()
                     if (invalid || remembered === Composer.Companion.Empty) {

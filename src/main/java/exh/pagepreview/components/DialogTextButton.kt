@@ -57,15 +57,15 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
      * The first argument must be the GapComposer and the second the Int flags, or a
      * ClassCastException is thrown. The Int is not read for variant 2.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 // The button is built only when shouldExecute allows it, otherwise skipToGroupEnd
                 // keeps the previous output. Every TextButton branch below repeats this guard and
                 // differs only in its label lambda.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$PagePreviewScreenKt`.`lambda$425302585`, composer, 805306368, 510,
@@ -77,9 +77,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             // Variants 1 and 2 both draw on ExtensionDetailsScreen: variant 1 as a button label,
             // variant 2 as the whole warning dialog.
             1 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionDetailsScreenKt`.`lambda$1150689116`, composer, 805306368, 510,
@@ -89,20 +89,19 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val composer = o as GapComposer
+                val composer = composerArg as GapComposer
                 // The caller's flags are never read in this branch. The dialog gets flags derived
                 // from the fixed 7, and there is no skip check, so the dialog is called on every
                 // pass.
-                val updateChangedFlags = Stack.updateChangedFlags(7)
                 // onClick goes to the dialog itself rather than to a TextButton.
-                ExtensionDetailsScreenKt.NsfwWarningDialog(onClick, composer, updateChangedFlags)
+                ExtensionDetailsScreenKt.NsfwWarningDialog(onClick, composer, Stack.updateChangedFlags(7))
             }
             // Variants 3 and 4 use ExtensionsScreen labels and differ only in the lambda chosen.
             // Renumbering them swaps the two labels.
             3 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionsScreenKt`.`lambda$1317731964`, composer, 805306368, 510,
@@ -112,9 +111,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             4 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionsScreenKt`.`lambda$1387379838`, composer, 805306368, 510,
@@ -125,9 +124,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             }
             // Variants 5 to 7 take their labels from BrowseSourceDialogs.
             5 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$BrowseSourceDialogsKt`.`_lambda$_2055552247`, composer, 805306368, 510,
@@ -137,9 +136,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             6 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$BrowseSourceDialogsKt`.`lambda$1503591345`, composer, 805306368, 510,
@@ -149,9 +148,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             7 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$BrowseSourceDialogsKt`.`lambda$1365606252`, composer, 805306368, 510,
@@ -163,10 +162,10 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             // Variants 8 to 11 use SourceFeedDialogs labels. Each reads PaddingSize before the
             // guard, so SourceFeedDialogsKt is touched even when the group is skipped.
             8 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 SourceFeedDialogsKt.PaddingSize
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SourceFeedDialogsKt`.`lambda$924677778`, composer, 805306368, 510,
@@ -176,10 +175,10 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 SourceFeedDialogsKt.PaddingSize
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SourceFeedDialogsKt`.`_lambda$_1473310060`, composer, 805306368, 510,
@@ -189,10 +188,10 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             10 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 SourceFeedDialogsKt.PaddingSize
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SourceFeedDialogsKt`.`_lambda$_702579887`, composer, 805306368, 510,
@@ -202,10 +201,10 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             11 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 SourceFeedDialogsKt.PaddingSize
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SourceFeedDialogsKt`.`_lambda$_858560429`, composer, 805306368, 510,
@@ -217,9 +216,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             // Variants 12 to 14 use CategoryDialogs labels, 15 and 16 use
             // SyncFavoritesConfirmDialog, and 17 uses SyncFavoritesWarningDialog.
             12 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$CategoryDialogsKt`.`_lambda$_695516294`, composer, 805306368, 510,
@@ -229,9 +228,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             13 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$CategoryDialogsKt`.`_lambda$_1623523230`, composer, 805306368, 510,
@@ -241,9 +240,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             14 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$CategoryDialogsKt`.`lambda$486280650`, composer, 805306368, 510,
@@ -253,9 +252,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             15 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SyncFavoritesConfirmDialogKt`.`lambda$1358024016`, composer, 805306368, 510,
@@ -265,9 +264,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             16 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SyncFavoritesConfirmDialogKt`.`_lambda$_411447598`, composer, 805306368, 510,
@@ -277,9 +276,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             17 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$SyncFavoritesWarningDialogKt`.`_lambda$_1190429488`, composer, 805306368, 510,
@@ -289,9 +288,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             18 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ChapterSettingsDialogKt`.`lambda$1014277297`, composer, 805306368, 510,
@@ -303,9 +302,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             // Variants 19 to 21 take their labels from MangaDialogs, and variant 18 before them
             // from ChapterSettingsDialog.
             19 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$MangaDialogsKt`.`lambda$953288434`, composer, 805306368, 510,
@@ -315,9 +314,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             20 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$MangaDialogsKt`.`lambda$1992991629`, composer, 805306368, 510,
@@ -327,9 +326,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             21 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$MangaDialogsKt`.`_lambda$_320279195`, composer, 805306368, 510,
@@ -340,9 +339,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             }
             // Variants 22 to 24 take their labels from ExtensionStoresDialogs.
             22 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionStoresDialogsKt`.`lambda$1647442043`, composer, 805306368, 510,
@@ -352,9 +351,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             23 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionStoresDialogsKt`.`_lambda$_1631277844`, composer, 805306368, 510,
@@ -364,9 +363,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             24 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ExtensionStoresDialogsKt`.`_lambda$_377390439`, composer, 805306368, 510,
@@ -378,9 +377,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             // This branch passes 805306374 where every other button here passes 805306368. Keep
             // that value when copying code into or out of this branch.
             25 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$EditTextPreferenceWidgetKt`.`lambda$560672753`, composer, 805306374, 510,
@@ -390,9 +389,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             26 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$TriStateListDialogKt`.`lambda$1561415655`, composer, 805306368, 510,
@@ -403,9 +402,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             }
             // Variants 27 and 28 take their labels from ReaderPageActionsDialog.
             27 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ReaderPageActionsDialogKt`.`_lambda$_457851352`, composer, 805306368, 510,
@@ -415,9 +414,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
                 }
             }
             28 -> {
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$ReaderPageActionsDialogKt`.`_lambda$_1042623002`, composer, 805306368, 510,
@@ -429,9 +428,9 @@ class DialogTextButton : Function2<Any?, Any?, Any?> {
             else -> {
                 // Reached for 29 and above as well as for negative values, so an out-of-range
                 // variant still shows a button instead of failing.
-                val composer = o as GapComposer
-                val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         `ComposableSingletons$IgneousDialogKt`.`_lambda$_1991556633`, composer, 805306368, 510,
