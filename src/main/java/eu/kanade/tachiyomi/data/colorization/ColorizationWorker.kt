@@ -45,7 +45,7 @@ class ColorizationWorker(
         val notification = context.notificationBuilder("colorization_progress_channel", action).build()
         // From API 29 the data-sync foreground service type is passed; older versions use the
         // two-argument constructor.
-        return if (Build.VERSION.SDK_INT < 29) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ForegroundInfo(-2101, notification)
         } else {
             ForegroundInfo(-2101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)

@@ -40,10 +40,10 @@ class ColorizationQueueScreenModel(
     private val getManga = Injekt.get<GetManga>()
     private val actionState = MutableStateFlow(QueueActionState())
     /**
-     * A capacity of Int.MAX_VALUE makes the channel unlimited, so send never suspends. Events wait
-     * until collected, and receiveAsFlow hands each event to only one collector.
+     * An unlimited channel, so send never suspends. Events wait until collected, and
+     * receiveAsFlow hands each event to only one collector.
      */
-    private val _events = Channel<Event>(Int.MAX_VALUE)
+    private val _events = Channel<Event>(Channel.UNLIMITED)
     val events: Flow<Event> = _events.receiveAsFlow()
 
     init {
