@@ -9,8 +9,8 @@ import com.hippo.unifile.UniFile
  * Sort UniFile alphabetically by name.
  */
 private class UniFileNameComparator : Comparator<UniFile> {
-    override fun compare(o: UniFile, o1: UniFile): Int {
+    override fun compare(a: UniFile, b: UniFile): Int {
         // A null name sorts before any non-null name.
-        return compareValues(o.name, o1.name)
+        return compareValues(a.name, b.name)
     }
 }

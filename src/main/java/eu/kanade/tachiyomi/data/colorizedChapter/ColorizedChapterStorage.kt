@@ -106,17 +106,17 @@ class ColorizedChapterStorage(
      */
     fun findColorizedMangaDirectories(source: Source, mangaId: Long, mangaTitle: String): ColorizedMangaDirectories {
         val storageDirectory = storageManager.findColorizedChaptersDirectory()
-        val title = storageDirectory
+        val readable = storageDirectory
             ?.findFile(downloadProvider.getSourceDirName(source))
             ?.takeIf(UniFile::isDirectory)
             ?.findFile(downloadProvider.getMangaDirName(mangaTitle))
             ?.takeIf(UniFile::isDirectory)
-        val sourceId = storageDirectory
+        val legacy = storageDirectory
             ?.findFile(source.id.toString())
             ?.takeIf(UniFile::isDirectory)
             ?.findFile(mangaId.toString())
             ?.takeIf(UniFile::isDirectory)
-        return ColorizedMangaDirectories(title, sourceId)
+        return ColorizedMangaDirectories(readable, legacy)
     }
 
     fun findAvailableColorizedCbz(
