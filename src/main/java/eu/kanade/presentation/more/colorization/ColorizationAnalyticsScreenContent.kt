@@ -238,7 +238,7 @@ internal fun DateSelectionDialog(initialDate: LocalDate, onDateSelected: (LocalD
     val pickerState = rememberDatePickerState(initialDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = SectionOrButtonOrText(1, pickerState, onDateSelected),
+        confirmButton = ConfirmButtonOrLabel(1, pickerState, onDateSelected),
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(res(android.R.string.cancel))) } },
         text = { Column { StatRowsOrPicker(1, pickerState)() } },
     )
@@ -258,7 +258,7 @@ internal fun StatCard(title: String, value: String, modifier: Modifier = Modifie
 internal enum class DateField { FROM, TO }
 
 /** Sets the [field] end of the custom window to [date]. */
-internal class DateFieldLambda(
+internal class DateFieldUpdate(
     private val id: Int,
     private val field: DateField,
     private val date: LocalDate,
@@ -270,7 +270,7 @@ internal class DateFieldLambda(
 }
 
 /** Selects [range] as the date window. */
-internal class DateRangeLambda(
+internal class DateRangeUpdate(
     private val range: ColorizationDateRange,
     private val id: Int,
 ) : (ColorizationAnalyticsFilters) -> ColorizationAnalyticsFilters {

@@ -28,7 +28,7 @@ internal class DateSelectOrPointTap(
                 val field = third as DateField
                 val date = value as LocalDate
                 (second as MutableState<Any?>).value = null
-                onFiltersChange(DateFieldLambda(0, field, date))
+                onFiltersChange(DateFieldUpdate(0, field, date))
             }
             else -> {
                 val records = first as List<ColorizationBenchmark>

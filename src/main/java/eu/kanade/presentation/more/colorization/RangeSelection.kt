@@ -8,14 +8,14 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
 import eu.kanade.tachiyomi.data.colorization.ColorizationDateRange
 
 internal class RangeSelection(
-    private val function: ((ColorizationAnalyticsFilters) -> ColorizationAnalyticsFilters) -> Unit,
+    private val onFiltersChange: ((ColorizationAnalyticsFilters) -> ColorizationAnalyticsFilters) -> Unit,
     private val range: ColorizationDateRange,
     private val classId: Int,
 ) : () -> Unit {
     override fun invoke() {
         when (classId) {
-            0 -> function(DateRangeLambda(range, 0))
-            else -> function(DateRangeLambda(range, 1))
+            0 -> onFiltersChange(DateRangeUpdate(range, 0))
+            else -> onFiltersChange(DateRangeUpdate(range, 1))
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
 import java.time.LocalDate
 
-private class ContentDescriptionSetter(
+private class CustomFromOrDescription(
     private val description: String,
     private val classId: Int,
 ) : (Any?) -> Any {

@@ -14,7 +14,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-internal fun SectionOrButtonOrText(
+internal fun ConfirmButtonOrLabel(
     classId: Int,
     first: Any?,
     second: Any?,
