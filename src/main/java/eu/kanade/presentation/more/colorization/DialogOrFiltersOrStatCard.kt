@@ -15,7 +15,7 @@ import eu.kanade.tachiyomi.data.colorization.ColorizationAnalyticsFilters
 
 import java.time.LocalDate
 
-class ColorizationAnalyticsContentKtExternalSyntheticLambda13(
+class DialogOrFiltersOrStatCard(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

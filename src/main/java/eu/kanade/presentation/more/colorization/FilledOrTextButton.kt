@@ -15,7 +15,7 @@ import androidx.compose.runtime.GapComposer
  * onClick is shared by every variant, and classId is read again on each invoke, so one instance
  * always renders the same kind of button.
  */
-class ColorizationAnalyticsContentKtExternalSyntheticLambda10(
+class FilledOrTextButton(
     private val onClick: () -> Unit,
     private val classId: Int,
 ) : Function2<GapComposer, Int, Unit> {

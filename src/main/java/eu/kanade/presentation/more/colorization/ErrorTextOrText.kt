@@ -15,7 +15,7 @@ import androidx.compose.runtime.GapComposer
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.LocalizeKt
 
-class ColorizationAnalyticsContentKtExternalSyntheticLambda14(
+class ErrorTextOrText(
     private val text: String,
     private val classId: Int,
 ) : Function3<Any?, GapComposer, Int, Unit> {

@@ -47,7 +47,7 @@ import tachiyomi.presentation.core.i18n.LocalizeKt
  * first and second hold the branch's two arguments untyped. Their real types depend on classId,
  * and a mismatch fails at the cast in invoke.
  */
-class ColorizationAnalyticsContentKtExternalSyntheticLambda15(
+class FiltersOrThroughputOrSection(
     private val classId: Int,
     private val first: Any?,
     private val second: Any?,

@@ -8,41 +8,37 @@ package eu.kanade.tachiyomi.data.colorization
 import priverix.core.archive.ArchiveEntry
 
 // Shared function object; classId selects which lambda body runs.
-internal class ColorizationJobQueueLambda0(private val classId: Int) : Function1<Any?, Any?> {
+internal class ArchiveEntryOrBenchmarkMapper(private val classId: Int) : Function1<Any?, Any?> {
 
     constructor(@Suppress("UNUSED_PARAMETER") owner: Any?, classId: Int) : this(classId)
 
     /**
      * Ids above 6 behave like id 0, and ids 2 and 3 both return totalMs.
      */
-    override operator fun invoke(p0: Any?): Any? = when (classId) {
-        0 -> (p0 as ArchiveEntry).isFile
+    override operator fun invoke(input: Any?): Any? = when (classId) {
+        0 -> (input as ArchiveEntry).isFile
 
         1 -> {
-            val entry = p0 as ArchiveEntry
+            val entry = input as ArchiveEntry
             OptimizedColorizationArchive.ReadableEntry(
                 entry.name,
                 OptimizedColorizationArchive.normalizedEntryName(entry.name),
             )
         }
 
-        2 -> (p0 as ColorizationBenchmark).totalMs
+        2 -> (input as ColorizationBenchmark).totalMs
 
-        3 -> (p0 as ColorizationBenchmark).totalMs
+        3 -> (input as ColorizationBenchmark).totalMs
 
-        4 -> (p0 as ColorizationBenchmark).originalBytes
+        4 -> (input as ColorizationBenchmark).originalBytes
 
-        5 -> (p0 as ColorizationBenchmark).coloredBytes
+        5 -> (input as ColorizationBenchmark).coloredBytes
 
         6 -> { // Escapes a value as a CSV field
             // Null becomes an empty field. A value containing a comma, quote or line break is
             // wrapped in quotes with inner quotes doubled, so a"b,c becomes "a""b,c".
-            p0?.toString().orEmpty().let { value ->
-                if (value.any {
-                        val ch: Char = it
-                        ch == ',' || ch == '"' || ch == '\n' || ch == '\r'
-                    }
-                ) {
+            input?.toString().orEmpty().let { value ->
+                if (value.any { ch -> ch == ',' || ch == '"' || ch == '\n' || ch == '\r' }) {
                     "\"${value.replace("\"", "\"\"")}\""
                 } else {
                     value
@@ -50,6 +46,6 @@ internal class ColorizationJobQueueLambda0(private val classId: Int) : Function1
             }
         }
 
-        else -> (p0 as ArchiveEntry).isFile
+        else -> (input as ArchiveEntry).isFile
     }
 }

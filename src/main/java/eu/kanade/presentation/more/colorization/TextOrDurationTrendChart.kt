@@ -9,7 +9,7 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Stack
 
-class ColorizationAnalyticsContentKtExternalSyntheticLambda12 private constructor(
+class TextOrDurationTrendChart private constructor(
     private val classId: Int,
     private val value: Any?,
 ) : Function2<GapComposer, Int, Unit> {
