@@ -40,8 +40,7 @@ class ColorizationWorker(
     private var current: ColorizationJob? = null
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val job = current
-        val action = progressNotificationAction(applicationContext, job)
+        val action = progressNotificationAction(applicationContext, current)
         val notification = context.notificationBuilder("colorization_progress_channel", action).build()
         // From API 29 the data-sync foreground service type is passed; older versions use the
         // two-argument constructor.
