@@ -149,7 +149,7 @@ class BlompCloudStorageClient(
         // Pages of 1000 objects; a shorter page is the last one
         do {
             val page = executeStorageRequest(
-                BlompCloudStorageClientExternalSyntheticLambda0(this@BlompCloudStorageClient, normalizedPrefix, marker, 1),
+                UploadOrListRequestFactory(this@BlompCloudStorageClient, normalizedPrefix, marker, 1),
             ).use { response ->
                 requireSuccess(response, false)
                 parseObjectList(response.body.string())

@@ -13,7 +13,7 @@ class DeleteObjectRequest(
     suspend fun invokeSuspend() {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
         // use closes the response even when requireSuccess throws, so no connection is left open.
-        client.executeStorageRequest(BlompCloudStorageClientExternalSyntheticLambda1(client, key, 1)).use { result ->
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 1)).use { result ->
             val response = result as Response
             // An object that is already gone counts as deleted
             if (response.code != 404) {

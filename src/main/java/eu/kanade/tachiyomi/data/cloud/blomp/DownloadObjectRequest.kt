@@ -1,9 +1,8 @@
 /*
  * Streams one object from Blomp into a local RawFile in 64 KiB chunks, reporting progress and
- * returning the object's metadata. The GET comes from class 2 of
- * BlompCloudStorageClientExternalSyntheticLambda1, and the status is checked before anything is
- * written. The copy aborts with CancellationException if the client's accountGeneration changes
- * while it streams.
+ * returning the object's metadata. The GET comes from class 2 of ObjectRequestFactory, and the
+ * status is checked before anything is written. The copy aborts with CancellationException if the
+ * client's accountGeneration changes while it streams.
  */
 package eu.kanade.tachiyomi.data.cloud.blomp
 
@@ -20,7 +19,7 @@ class DownloadObjectRequest(
 ) {
     suspend fun invokeSuspend(): CloudObjectMetadata {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
-        client.executeStorageRequest(BlompCloudStorageClientExternalSyntheticLambda1(client, key, 2)).use { result ->
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 2)).use { result ->
             val response = result as Response
             BlompCloudStorageClient.requireSuccess(response, false)
             // The snapshot is taken after the status check, and comparing it before each read

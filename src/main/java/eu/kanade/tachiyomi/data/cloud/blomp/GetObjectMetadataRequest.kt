@@ -13,7 +13,7 @@ class GetObjectMetadataRequest(
 ) {
     suspend fun invokeSuspend(): CloudObjectMetadata {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
-        client.executeStorageRequest(BlompCloudStorageClientExternalSyntheticLambda1(client, key, 3)).use { result ->
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 3)).use { result ->
             val response = result as Response
             BlompCloudStorageClient.requireSuccess(response, false)
             // No body is read, so the size is passed as null and left to toMetadata.

@@ -19,7 +19,7 @@ suspend fun BlompCloudStorageClient.readSmallObject(
             objectKey,
         )
     return executeStorageRequest(
-        BlompCloudStorageClientExternalSyntheticLambda1(this, normalizedKey, 0),
+        ObjectRequestFactory(this, normalizedKey, 0),
     ).use { response ->
         BlompCloudStorageClient.requireSuccess(response, false)
         val body = response.body

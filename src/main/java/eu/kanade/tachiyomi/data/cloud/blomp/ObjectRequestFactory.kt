@@ -9,7 +9,7 @@ package eu.kanade.tachiyomi.data.cloud.blomp
 import okhttp3.Request
 
 // classId 1 deletes the object, 3 asks for its headers only, every other value fetches it
-class BlompCloudStorageClientExternalSyntheticLambda1(
+class ObjectRequestFactory(
     client: BlompCloudStorageClient,
     private val objectKey: String,
     private val classId: Int,

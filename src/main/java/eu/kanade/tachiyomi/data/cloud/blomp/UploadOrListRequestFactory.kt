@@ -12,7 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 // classId 0 builds the upload request, any other value a request for one page of the key listing
-class BlompCloudStorageClientExternalSyntheticLambda0(
+class UploadOrListRequestFactory(
     client: BlompCloudStorageClient,
     private val objectKey: String,
     private val extra: Any,
