@@ -4,8 +4,6 @@
  */
 package eu.kanade.tachiyomi.data.cloud.blomp
 
-import okhttp3.Response
-
 class DeleteObjectRequest(
     private val client: BlompCloudStorageClient,
     private val objectKey: String,
@@ -13,8 +11,7 @@ class DeleteObjectRequest(
     suspend fun invokeSuspend() {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
         // use closes the response even when requireSuccess throws, so no connection is left open.
-        client.executeStorageRequest(ObjectRequestFactory(client, key, 1)).use { result ->
-            val response = result as Response
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 1)).use { response ->
             // An object that is already gone counts as deleted
             if (response.code != 404) {
                 BlompCloudStorageClient.requireSuccess(response, false)

@@ -9,7 +9,6 @@ package eu.kanade.tachiyomi.data.cloud.blomp
 import com.hippo.unifile.UniFile
 import eu.kanade.tachiyomi.data.cloud.CloudObjectMetadata
 import java.util.concurrent.CancellationException
-import okhttp3.Response
 
 class DownloadObjectRequest(
     private val client: BlompCloudStorageClient,
@@ -19,8 +18,7 @@ class DownloadObjectRequest(
 ) {
     suspend fun invokeSuspend(): CloudObjectMetadata {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
-        client.executeStorageRequest(ObjectRequestFactory(client, key, 2)).use { result ->
-            val response = result as Response
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 2)).use { response ->
             BlompCloudStorageClient.requireSuccess(response, false)
             // The snapshot is taken after the status check, and comparing it before each read
             // stops the copy once another account is in use.

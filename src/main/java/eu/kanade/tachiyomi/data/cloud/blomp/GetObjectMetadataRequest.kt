@@ -5,7 +5,6 @@
 package eu.kanade.tachiyomi.data.cloud.blomp
 
 import eu.kanade.tachiyomi.data.cloud.CloudObjectMetadata
-import okhttp3.Response
 
 class GetObjectMetadataRequest(
     private val client: BlompCloudStorageClient,
@@ -13,8 +12,7 @@ class GetObjectMetadataRequest(
 ) {
     suspend fun invokeSuspend(): CloudObjectMetadata {
         val key = BlompCloudStorageClient.normalizeRequiredKey(objectKey)
-        client.executeStorageRequest(ObjectRequestFactory(client, key, 3)).use { result ->
-            val response = result as Response
+        client.executeStorageRequest(ObjectRequestFactory(client, key, 3)).use { response ->
             BlompCloudStorageClient.requireSuccess(response, false)
             // No body is read, so the size is passed as null and left to toMetadata.
             return client.toMetadata(response, key, null)
