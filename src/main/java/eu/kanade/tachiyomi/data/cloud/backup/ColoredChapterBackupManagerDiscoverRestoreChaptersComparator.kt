@@ -4,10 +4,8 @@
  */
 package eu.kanade.tachiyomi.data.cloud.backup
 
-internal class ColoredChapterBackupManagerDiscoverRestoreChaptersComparator : Comparator<
-      eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreChapter
-      > {
-    override fun compare(a: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreChapter, b: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreChapter): Int {
+internal class ColoredChapterBackupManagerDiscoverRestoreChaptersComparator : Comparator<ColoredChapterBackupManager.RestoreChapter> {
+    override fun compare(a: ColoredChapterBackupManager.RestoreChapter, b: ColoredChapterBackupManager.RestoreChapter): Int {
         return compareValues(a.chapter.sourceOrder, b.chapter.sourceOrder)
     }
 }

@@ -23,10 +23,10 @@ internal class ColoredChapterBackupManagerExceptionUpdate(
      */
     constructor(manager: ColoredChapterBackupManager, mangaKey: String, job: Job) : this(mangaKey, manager, job, 1)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(currentState: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val state = p1 as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.BackupState
+                val state = currentState as ColoredChapterBackupManager.BackupState
                 // Maps the thrown exception to the reason shown for the failed chapter
                 val reason = when (val e = this.cause as Exception) {
                     is ColoredChapterBackupManager.BackupFailure -> e.reason
@@ -50,8 +50,8 @@ internal class ColoredChapterBackupManagerExceptionUpdate(
                     is IOException -> ColoredChapterBackupManager.FailureReason.LOCAL_MISSING
                     else -> ColoredChapterBackupManager.FailureReason.UNKNOWN
                 }
-                val failed = state.failed + eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.Failure(
-                    (this.target as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.Candidate),
+                val failed = state.failed + ColoredChapterBackupManager.Failure(
+                    this.target as ColoredChapterBackupManager.Candidate,
                     reason
                 )
                 return state.copy(
@@ -67,10 +67,10 @@ internal class ColoredChapterBackupManagerExceptionUpdate(
             }
 
             else -> {
-                val state = p1 as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreState
-                val failed = state.failed + eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailure(
-                    (this.target as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreRequest),
-                    eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.toRestoreFailureReason((this.cause as Exception))
+                val state = currentState as ColoredChapterBackupManager.RestoreState
+                val failed = state.failed + ColoredChapterBackupManager.RestoreFailure(
+                    this.target as ColoredChapterBackupManager.RestoreRequest,
+                    ColoredChapterBackupManager.toRestoreFailureReason(this.cause as Exception)
                 )
                 return state.copy(
                     failed = failed

@@ -14,13 +14,13 @@ internal class ColoredChapterBackupManagerFailureUpdate(
     private val detail: Serializable,
     private val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(currentState: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val state = p1 as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.BackupState
-                val failed = state.failed + eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.Failure(
-                    (this.target as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.Candidate),
-                    (this.detail as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.BackupFailure).reason
+                val state = currentState as ColoredChapterBackupManager.BackupState
+                val failed = state.failed + ColoredChapterBackupManager.Failure(
+                    this.target as ColoredChapterBackupManager.Candidate,
+                    (this.detail as ColoredChapterBackupManager.BackupFailure).reason
                 )
                 return state.copy(
                     failed = failed
@@ -28,10 +28,10 @@ internal class ColoredChapterBackupManagerFailureUpdate(
             }
 
             1 -> {
-                val state = p1 as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreState
-                val failed = state.failed + eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailure(
-                    (this.target as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreRequest),
-                    ((this.detail) as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailureException).reason
+                val state = currentState as ColoredChapterBackupManager.RestoreState
+                val failed = state.failed + ColoredChapterBackupManager.RestoreFailure(
+                    this.target as ColoredChapterBackupManager.RestoreRequest,
+                    (this.detail as ColoredChapterBackupManager.RestoreFailureException).reason
                 )
                 return state.copy(
                     failed = failed
@@ -39,18 +39,18 @@ internal class ColoredChapterBackupManagerFailureUpdate(
             }
 
             else -> {
-                val requests = (this.target as List<eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreRequest>)
-                val state = p1 as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreState
-                val reason = (this.detail) as eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailureReason
+                val requests = this.target as List<ColoredChapterBackupManager.RestoreRequest>
+                val state = currentState as ColoredChapterBackupManager.RestoreState
+                val reason = this.detail as ColoredChapterBackupManager.RestoreFailureReason
                 // The new failures go before the ones already recorded, unlike the single-failure
                 // branches, which append. For example, two requests and one earlier failure give
                 // [req1, req2, earlier], and every request shares the same reason.
                 val failed = requests.map {
-                    eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreFailure(it, reason)
+                    ColoredChapterBackupManager.RestoreFailure(it, reason)
                 } + state.failed
                 // The restore ends as COMPLETED here even though every listed request failed.
                 return state.copy(
-                    status = eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.Status.COMPLETED,
+                    status = ColoredChapterBackupManager.Status.COMPLETED,
                     failed = failed
                 )
             }

@@ -4,10 +4,8 @@
  */
 package eu.kanade.tachiyomi.data.cloud.backup
 
-internal class ColoredChapterBackupManagerRestoreVersionComparator : Comparator<
-      eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion
-      > {
-    override fun compare(a: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion, b: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion): Int {
+internal class ColoredChapterBackupManagerRestoreVersionComparator : Comparator<ColoredChapterBackupManager.RestoreVersion> {
+    override fun compare(a: ColoredChapterBackupManager.RestoreVersion, b: ColoredChapterBackupManager.RestoreVersion): Int {
         return compareValues(b.completedAt, a.completedAt)
     }
 }

@@ -6,8 +6,8 @@ package eu.kanade.tachiyomi.data.cloud.backup
 
 internal class ColoredChapterBackupManagerRestoreVersionThenByComparator(
     private val firstComparator: ColoredChapterBackupManagerRestoreVersionComparator,
-) : Comparator<eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion> {
-    override fun compare(a: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion, b: eu.kanade.tachiyomi.data.cloud.backup.ColoredChapterBackupManager.RestoreVersion): Int {
+) : Comparator<ColoredChapterBackupManager.RestoreVersion> {
+    override fun compare(a: ColoredChapterBackupManager.RestoreVersion, b: ColoredChapterBackupManager.RestoreVersion): Int {
         val previous = this.firstComparator.compare(a, b)
         // The hash is compared only when the first comparator returns zero.
         return if (previous != 0) previous else compareValues(a.sha256, b.sha256)
