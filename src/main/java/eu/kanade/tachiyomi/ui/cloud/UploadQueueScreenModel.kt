@@ -31,10 +31,10 @@ class UploadQueueScreenModel(
     private val manager: ColoredChapterBackupManager = Injekt.get()
     private val getManga: GetManga = Injekt.get()
     /**
-     * Int.MAX_VALUE is the unlimited capacity, so send never waits. Events queue until read, and
-     * receiveAsFlow gives each one to a single collector.
+     * UNLIMITED capacity means send never waits. Events queue until read, and receiveAsFlow gives
+     * each one to a single collector.
      */
-    private val _events = Channel<Event>(Int.MAX_VALUE)
+    private val _events = Channel<Event>(Channel.UNLIMITED)
     val events = _events.receiveAsFlow()
 
     init {

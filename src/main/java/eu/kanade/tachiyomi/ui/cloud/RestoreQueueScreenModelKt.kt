@@ -1,1 +1,0 @@
-package eu.kanade.tachiyomi.ui.cloud
