@@ -36,7 +36,6 @@ internal class SettingsCloudConnectionScreenDisconnectAction(
      * disconnected message is logged.
      */
     override fun invoke() {
-        val requestJob = requestJob
         requestJob.value?.cancel()
         requestJob.value = null
         apiToken.value = ""

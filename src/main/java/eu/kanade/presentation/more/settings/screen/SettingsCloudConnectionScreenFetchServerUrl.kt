@@ -69,12 +69,11 @@ internal suspend fun fetchServerUrl(
                 ColorizationConnectionService.DiscoveryFailureStage.Verify -> discoveryVerificationFailedLabel
             }
             val message = "$prefix: ${errorMessages.message(result.reason)}"
-            val logMessage = message
             // A failure leaves the connection status, health and server URL unchanged, so an
             // earlier connection state still shows.
             discoveryStatus.value = SettingsCloudConnectionScreen.DiscoveryStatus.Failed
-            discoveryMessage.value = logMessage
-            connectionLog.addLog(logMessage)
+            discoveryMessage.value = message
+            connectionLog.addLog(message)
         }
         // Used when the discovered address is not usable; only the fixed invalid-URL message is
         // shown and logged.

@@ -51,7 +51,6 @@ internal class SettingsCloudConnectionScreenFetchServerUrlAction(
         // If the token field is blank, the stored token is used. The result can itself be empty if
         // nothing was ever saved.
         val requestToken = apiToken.value.ifBlank { apiTokenPreference.get() }
-        val requestJob = requestJob
         // The discovery URL is saved before the request starts, so it is kept even if the request
         // fails or is cancelled.
         discoveryUrlPreference.set(requestDiscoveryUrl)

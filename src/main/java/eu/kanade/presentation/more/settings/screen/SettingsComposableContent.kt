@@ -36,7 +36,6 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
      */
     override fun invoke(receiver: Any?, composerArg: Any?, flagsArg: Any?) {
         val empty = Composer.Empty
-        val changedBit2 = 2
         when (classId) {
             0 -> {
                 val context = first as Context
@@ -153,8 +152,7 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                     intValue = intValue or (if (composer.changed(values)) {
                         4
                     } else {
-                        // changedBit2 is 2, the same "unchanged" marker as in the branch above.
-                        changedBit2
+                        2
                     })
                 }
                 if (composer.shouldExecute(intValue and 1, intValue and 19 != 18)) {

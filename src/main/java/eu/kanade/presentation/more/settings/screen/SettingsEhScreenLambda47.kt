@@ -95,8 +95,7 @@ internal class SettingsEhScreenLambda47(
                 // Reads the client secrets from a bundled asset. If the asset is missing, open
                 // throws and no browser is started.
                 val open = googleDriveService.context.assets.open("client_secrets.json")
-                val charset = charset("UTF-8")
-                val load = GoogleClientSecrets.load(instance, InputStreamReader(open, charset))
+                val load = GoogleClientSecrets.load(instance, InputStreamReader(open, charset("UTF-8")))
                 // Offline access asks Google for a refresh token. A forced approval prompt shows
                 // the consent screen every time, so a refresh token is issued again on each
                 // sign-in.
@@ -119,7 +118,7 @@ internal class SettingsEhScreenLambda47(
                 // through the redirect URI, not through this call.
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setData(Uri.parse(build2))
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
 
@@ -133,8 +132,7 @@ internal class SettingsEhScreenLambda47(
             // both match.
             9 -> {
                 val connectionsManager = this.first as ConnectionsManager
-                val mutableState = this.second
-                (mutableState as MutableState<Any>).value = LogoutConnectionDialog(connectionsManager.discord)
+                (this.second as MutableState<Any>).value = LogoutConnectionDialog(connectionsManager.discord)
             }
 
             10 -> {
