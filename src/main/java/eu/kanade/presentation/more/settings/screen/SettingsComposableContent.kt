@@ -41,10 +41,10 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                 val context = first as Context
                 val launcher = second as ManagedActivityResultLauncher<Any?, Any?>
                 val composer = composerArg as GapComposer
-                val intValue = flagsArg as Int
+                val flags = flagsArg as Int
                 // (flags and 17) != 16 is false only when bit 4 is set and bit 0 is clear. For
                 // example, flags 16 or 18 can skip the row and keep the earlier output.
-                if (composer.shouldExecute(intValue and 1, intValue and 17 != 16)) {
+                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
                     MultiChoiceSegmentedButtonRow_uFdPcIQ(
                         Modifier.fillMaxWidth(1.0f)
                             .height(IntrinsicSize.Min)
@@ -67,11 +67,11 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                 val launcher = second as ManagedActivityResultLauncher<Any?, Any?>
                 val wrapper = receiver as MultiChoiceSegmentedButtonScopeWrapper
                 val composer = composerArg as GapComposer
-                var intValue = flagsArg as Int
+                var flags = flagsArg as Int
                 // If mask 6 has no state for the wrapper yet, this records 4 when it changed and 2
                 // when it did not.
-                if (intValue and 6 == 0) {
-                    intValue = intValue or (if (composer.changed(wrapper)) {
+                if (flags and 6 == 0) {
+                    flags = flags or (if (composer.changed(wrapper)) {
                         4
                     } else {
                         2
@@ -79,29 +79,29 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                 }
                 // Mask 19 keeps bits 0, 1 and 4. The value 18 means the wrapper is unchanged and
                 // the body may be skipped.
-                if (composer.shouldExecute(intValue and 1, intValue and 19 != 18)) {
-                    val modifier = Modifier.fillMaxHeight(1.0f)
+                if (composer.shouldExecute(flags and 1, flags and 19 != 18)) {
+                    val saveModifier = Modifier.fillMaxHeight(1.0f)
                     // Index 0 of 2 gives this button the row's leading corners. Index 1 of 2 below
                     // gives the other its trailing corners.
-                    val shape = SegmentedButtonDefaults.itemShape(0, 2, composer)
-                    val changedInstance = composer.changedInstance(navigator)
-                    var rememberedValue = composer.rememberedValue()
+                    val saveShape = SegmentedButtonDefaults.itemShape(0, 2, composer)
+                    val navigatorChanged = composer.changedInstance(navigator)
+                    var rememberedSave = composer.rememberedValue()
                     // The callback is rebuilt only for a new navigator instance or an empty slot.
                     // Otherwise SegmentedButton receives the same object again.
-                    if (changedInstance || rememberedValue === empty) {
-                        rememberedValue = SettingsNavigatorCallback(navigator, 0)
-                        composer.updateRememberedValue(rememberedValue)
+                    if (navigatorChanged || rememberedSave === empty) {
+                        rememberedSave = SettingsNavigatorCallback(navigator, 0)
+                        composer.updateRememberedValue(rememberedSave)
                     }
-                    val function1 = rememberedValue as (Any?) -> Unit
+                    val onSaveClick = rememberedSave as (Any?) -> Unit
                     // This keeps the wrapper bits from mask 14 and adds fixed bits. For example, 4
                     // or 24624 = 24628.
-                    val buttonFlags = intValue and 14 or 24624
+                    val buttonFlags = flags and 14 or 24624
                     SegmentedButton(
                         wrapper,
                         false,
-                        function1,
-                        shape,
-                        modifier,
+                        onSaveClick,
+                        saveShape,
+                        saveModifier,
                         false,
                         null,
                         null,
@@ -112,22 +112,22 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                         buttonFlags,
                         1008,
                     )
-                    val fillMaxHeight = Modifier.fillMaxHeight(1.0f)
-                    val shape2 = SegmentedButtonDefaults.itemShape(1, 2, composer)
+                    val restoreModifier = Modifier.fillMaxHeight(1.0f)
+                    val restoreShape = SegmentedButtonDefaults.itemShape(1, 2, composer)
                     // This uses or rather than ||, so both checks always run and read their slots
                     // in the same order on every composition.
-                    val changedInstance2 = composer.changedInstance(context) or composer.changedInstance(launcher)
-                    var rememberedValue2 = composer.rememberedValue()
-                    if (changedInstance2 || rememberedValue2 === empty) {
-                        rememberedValue2 = SettingsEhScreenCallback(4, context, launcher)
-                        composer.updateRememberedValue(rememberedValue2)
+                    val restoreChanged = composer.changedInstance(context) or composer.changedInstance(launcher)
+                    var rememberedRestore = composer.rememberedValue()
+                    if (restoreChanged || rememberedRestore === empty) {
+                        rememberedRestore = SettingsEhScreenCallback(4, context, launcher)
+                        composer.updateRememberedValue(rememberedRestore)
                     }
                     SegmentedButton(
                         wrapper,
                         false,
-                        rememberedValue2 as (Any?) -> Unit,
-                        shape2,
-                        fillMaxHeight,
+                        rememberedRestore as (Any?) -> Unit,
+                        restoreShape,
+                        restoreModifier,
                         false,
                         null,
                         null,
@@ -145,37 +145,37 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
             else -> {
                 val state = first as TextFieldState
                 val lazyListState = second as LazyListState
-                val values = receiver as PaddingValues
+                val contentPadding = receiver as PaddingValues
                 val composer = composerArg as GapComposer
-                var intValue = flagsArg as Int
-                if (intValue and 6 == 0) {
-                    intValue = intValue or (if (composer.changed(values)) {
+                var flags = flagsArg as Int
+                if (flags and 6 == 0) {
+                    flags = flags or (if (composer.changed(contentPadding)) {
                         4
                     } else {
                         2
                     })
                 }
-                if (composer.shouldExecute(intValue and 1, intValue and 19 != 18)) {
+                if (composer.shouldExecute(flags and 1, flags and 19 != 18)) {
                     // The text is read again on each recomposition, so an empty field passes an
                     // empty string to SearchResult.
-                    val string = state.text.toString()
-                    val changedInstance3 = composer.changedInstance(navigator)
-                    var rememberedValue3 = composer.rememberedValue()
-                    if (changedInstance3 || rememberedValue3 === empty) {
-                        rememberedValue3 = SettingsNavigatorCallback(navigator, 1)
-                        composer.updateRememberedValue(rememberedValue3)
+                    val query = state.text.toString()
+                    val navigatorChanged = composer.changedInstance(navigator)
+                    var rememberedItemClick = composer.rememberedValue()
+                    if (navigatorChanged || rememberedItemClick === empty) {
+                        rememberedItemClick = SettingsNavigatorCallback(navigator, 1)
+                        composer.updateRememberedValue(rememberedItemClick)
                     }
                     // The flags are shifted left by 9 and masked to bits 10 to 12 to place the
                     // padding state in the fourth argument's position. For example, 4 shl 9 =
                     // 2048.
                     SearchResult(
-                        string,
+                        query,
                         null,
                         lazyListState,
-                        values,
-                        rememberedValue3 as (Any?) -> Unit,
+                        contentPadding,
+                        rememberedItemClick as (Any?) -> Unit,
                         composer,
-                        intValue shl 9 and 7168,
+                        flags shl 9 and 7168,
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -94,10 +94,10 @@ class SettingsEhScreenExternalSyntheticLambda5 private constructor(
             }
             else -> {
                 val state = first as MutableState<Boolean>
-                val dex = second as MangaDex
+                val mangaDex = second as MangaDex
                 state.value = false
                 scope.launchIO {
-                    dex.logout()
+                    mangaDex.logout()
                 }
             }
         }

@@ -36,7 +36,7 @@ internal class SettingsEhScreenLambda47(
                 val state = this.second as SettingsEhScreen.FrontPageCategoriesDialogState
                 // The list order sets each category's position in the comma-joined string, so
                 // reordering the list changes the value passed on.
-                val str1 = listOf(
+                val categories = listOf(
                     state.doujinshi,
                     state.manga,
                     state.artistCg,
@@ -51,7 +51,7 @@ internal class SettingsEhScreenLambda47(
                     ",",
                     transform = SettingsSearchScreenKtLambda4(2),
                 )
-                (this.first as Function1<Any, Unit>).invoke(str1)
+                (this.first as Function1<Any, Unit>).invoke(categories)
             }
 
             1 -> {
@@ -91,18 +91,18 @@ internal class SettingsEhScreenLambda47(
             6 -> {
                 val googleDriveService = this.first as GoogleDriveService
                 val context = this.second as Context
-                val instance = GsonFactory.getDefaultInstance()
+                val jsonFactory = GsonFactory.getDefaultInstance()
                 // Reads the client secrets from a bundled asset. If the asset is missing, open
                 // throws and no browser is started.
-                val open = googleDriveService.context.assets.open("client_secrets.json")
-                val load = GoogleClientSecrets.load(instance, InputStreamReader(open, charset("UTF-8")))
+                val secretsStream = googleDriveService.context.assets.open("client_secrets.json")
+                val clientSecrets = GoogleClientSecrets.load(jsonFactory, InputStreamReader(secretsStream, charset("UTF-8")))
                 // Offline access asks Google for a refresh token. A forced approval prompt shows
                 // the consent screen every time, so a refresh token is issued again on each
                 // sign-in.
-                val build = GoogleAuthorizationCodeFlow.Builder(
+                val flow = GoogleAuthorizationCodeFlow.Builder(
                     NetHttpTransport(),
-                    instance,
-                    load,
+                    jsonFactory,
+                    clientSecrets,
                     listOf(
                         "https://www.googleapis.com/auth/drive.file",
                         "https://www.googleapis.com/auth/drive.appdata",
@@ -110,26 +110,26 @@ internal class SettingsEhScreenLambda47(
                 ).setAccessType("offline").build()
                 // The redirect URI has to be one that Google accepts for this client, or the
                 // authorization request is rejected.
-                val build2 = build.newAuthorizationUrl()
+                val authorizationUrl = flow.newAuthorizationUrl()
                     .setRedirectUri("eu.kanade.google.oauth:/oauth2redirect")
                     .setApprovalPrompt("force")
                     .build()
                 // Opens the authorization URL in an outside app. The sign-in result comes back
                 // through the redirect URI, not through this call.
                 val intent = Intent("android.intent.action.VIEW")
-                intent.setData(Uri.parse(build2))
+                intent.setData(Uri.parse(authorizationUrl))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
 
             7 -> (this.first as ManagedActivityResultLauncher<ScanOptions, String>).launch(this.second as ScanOptions)
+            // Clears the stored preference and resets the bound text field to an empty string so
+            // both match.
             8 -> {
                 (this.first as Preference<Any>).delete()
                 (this.second as MutableState<Any>).value = ""
             }
 
-            // Clears the stored preference and resets the bound text field to an empty string so
-            // both match.
             9 -> {
                 val connectionsManager = this.first as ConnectionsManager
                 (this.second as MutableState<Any>).value = LogoutConnectionDialog(connectionsManager.discord)
@@ -139,7 +139,7 @@ internal class SettingsEhScreenLambda47(
                 val state = this.second as SettingsEhScreen.LanguageDialogState
                 // Each language flag goes on its own line in this fixed order, so the line
                 // position identifies the language.
-                val str = listOf(
+                val languages = listOf(
                     state.japanese,
                     state.english,
                     state.chinese,
@@ -161,7 +161,7 @@ internal class SettingsEhScreenLambda47(
                     "\n",
                     transform = SettingsSearchScreenKtLambda4(3),
                 )
-                (this.first as Function1<Any, Unit>).invoke(str)
+                (this.first as Function1<Any, Unit>).invoke(languages)
             }
 
             else -> {
