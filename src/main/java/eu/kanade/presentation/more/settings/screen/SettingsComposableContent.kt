@@ -119,7 +119,7 @@ class SettingsComposableContent(private val navigator: Navigator, private val fi
                     val restoreChanged = composer.changedInstance(context) or composer.changedInstance(launcher)
                     var rememberedRestore = composer.rememberedValue()
                     if (restoreChanged || rememberedRestore === empty) {
-                        rememberedRestore = SettingsEhScreenCallback(4, context, launcher)
+                        rememberedRestore = RestoreBackupCallback(4, context, launcher)
                         composer.updateRememberedValue(rememberedRestore)
                     }
                     SegmentedButton(

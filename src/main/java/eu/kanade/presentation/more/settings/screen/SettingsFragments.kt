@@ -180,7 +180,7 @@ object SettingsEhScreen {
 /**
  * The text of one dialog entry when the entries are joined into the stored setting.
  */
-class SettingsSearchScreenKtLambda4(private val classId: Int) : (Any?) -> CharSequence {
+class SettingsEntryText(private val classId: Int) : (Any?) -> CharSequence {
     override fun invoke(entry: Any?): CharSequence = entry.toString()
 }
 
@@ -194,7 +194,7 @@ class SettingsNavigatorCallback(private val navigator: Navigator, private val cl
 /**
  * The data settings' "restore backup" button: opens the file picker for any file type.
  */
-class SettingsEhScreenCallback(
+class RestoreBackupCallback(
     private val classId: Int,
     private val context: android.content.Context,
     private val launcher: androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>,

@@ -2,7 +2,7 @@ package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingsEhScreenLambda49(
+internal class SettingsTextSubmitAction(
     private val function: (Any) -> Unit,
     private val state: MutableState<Any>,
     private val classId: Int,

@@ -16,7 +16,7 @@ import tachiyomi.presentation.core.i18n.stringResource
  * title built from text, full width and centred. Any other value shows an icon that uses text as
  * its content description.
  */
-internal class SettingsEhScreenLambda32(
+internal class SettingsTextContent(
     private val text: String,
     private val classId: Int,
 ) : (GapComposer, Int) -> Unit {

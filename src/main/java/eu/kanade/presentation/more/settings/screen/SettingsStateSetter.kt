@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes a value to state, picked by classId. 11 and 16 flip the current value, so state must
  * already hold a Boolean or the cast throws.
  */
-internal class SettingsEhScreenLambda4(
+internal class SettingsStateSetter(
     private val state: MutableState<Any?>,
     private val classId: Int,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.screen
 /**
  * Stores the selected column in one of the row's states; [classId] selects which.
  */
-class SettingsEhScreenExternalSyntheticLambda50(
+class LanguageColumnSetter(
     private val state: SettingsEhScreen.LanguageDialogState.RowState,
     private val classId: Int,
 ) : (SettingsEhScreen.LanguageDialogState.ColumnState) -> Unit {

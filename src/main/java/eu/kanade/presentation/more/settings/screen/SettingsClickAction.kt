@@ -23,7 +23,7 @@ import java.io.InputStreamReader
 import tachiyomi.core.common.preference.Preference
 import tachiyomi.i18n.MR
 
-internal class SettingsEhScreenLambda47(
+internal class SettingsClickAction(
     private val classId: Int,
     private val first: Any?,
     private val second: Any?,
@@ -49,7 +49,7 @@ internal class SettingsEhScreenLambda47(
                     state.misc,
                 ).joinToString(
                     ",",
-                    transform = SettingsSearchScreenKtLambda4(2),
+                    transform = SettingsEntryText(2),
                 )
                 (this.first as Function1<Any, Unit>).invoke(categories)
             }
@@ -159,7 +159,7 @@ internal class SettingsEhScreenLambda47(
                     state.other,
                 ).joinToString(
                     "\n",
-                    transform = SettingsSearchScreenKtLambda4(3),
+                    transform = SettingsEntryText(3),
                 )
                 (this.first as Function1<Any, Unit>).invoke(languages)
             }

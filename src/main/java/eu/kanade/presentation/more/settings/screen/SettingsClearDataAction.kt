@@ -16,7 +16,7 @@ import tachiyomi.domain.manga.interactor.DeleteFavoriteEntries
 /**
  * Shared click handler for several settings screens; [classId] selects the action.
  */
-class SettingsEhScreenExternalSyntheticLambda5 private constructor(
+class SettingsClearDataAction private constructor(
     private val classId: Int,
     private val scope: CoroutineScope,
     private val first: Any?,

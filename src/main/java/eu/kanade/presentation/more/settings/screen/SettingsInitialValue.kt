@@ -2,7 +2,7 @@ package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.runtime.mutableStateOf
 
-internal class SettingsEhScreenLambda45(
+internal class SettingsInitialValue(
     private val classId: Int,
 ) : () -> Any {
 
