@@ -12,39 +12,39 @@ import tachiyomi.presentation.core.i18n.stringResource
 /**
  * Tapping this row does nothing, because the click handler is an empty lambda.
  */
-val lambda1248386608: @Composable () -> Unit = {
+val ehSaveTagsRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_eh_save_tags),
         onPreferenceClick = {},
     )
 }
 
-val lambda424504105: @Composable () -> Unit = {
+val dumpBackupRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_dump_backup),
         subtitle = stringResource(MR.strings.pref_dump_backup_summary),
     )
 }
 
-val lambda231572904: @Composable () -> Unit = {
+val ehFreezeFolderRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_eh_freeze_folder),
     )
 }
 
-val lambda798771196: @Composable () -> Unit = {
+val ehUnfreezeFolderRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_eh_unfreeze_folder),
     )
 }
 
-val lambda603034368: @Composable () -> Unit = {
+val restoreBackupRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_restore_backup),
     )
 }
 
-val lambda120256065: @Composable () -> Unit = {
+val restartAppRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.restart_app),
         subtitle = stringResource(MR.strings.restart_app_summary),
@@ -55,7 +55,7 @@ val lambda120256065: @Composable () -> Unit = {
  * The folder text lives only in remembered state and starts empty, so it is lost when this leaves
  * composition. The title is formatted with the current text, so it changes on every edit.
  */
-val lambda957858088: @Composable () -> Unit = {
+val ehFreezeFolderEditRow: @Composable () -> Unit = {
     var folder by remember { mutableStateOf("") }
 
     EditTextPreference(
@@ -68,7 +68,7 @@ val lambda957858088: @Composable () -> Unit = {
 /**
  * Tapping this row does nothing, because the click handler is an empty lambda.
  */
-val lambda519244831: @Composable () -> Unit = {
+val clearTagSuggestionsCacheRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_clear_tag_suggestions_cache),
         subtitle = stringResource(MR.strings.pref_clear_tag_suggestions_cache_summary),

@@ -20,14 +20,14 @@ import tachiyomi.presentation.core.i18n.stringResource
  * The icon gets a null content description, so it is decorative and accessibility services read
  * only the title.
  */
-val lambda1890324838: @Composable () -> Unit = {
+val deleteSearchMetadataRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.delete_search_metadata),
         widget = { Icon(Icons.Outlined.Delete, null) },
     )
 }
 
-val lambda619239196: @Composable () -> Unit = {
+val deleteSearchMetadataSummaryRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.delete_search_metadata_summary),
         subtitle = stringResource(MR.strings.delete_search_metadata_sub_summary),
@@ -38,28 +38,28 @@ val lambda619239196: @Composable () -> Unit = {
  * The icon gets a null content description, so it is decorative and accessibility services read
  * only the title.
  */
-val lambda667309855: @Composable () -> Unit = {
+val onboardingRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.label_onboarding),
         widget = { Icon(Icons.Default.LocalLibrary, null) },
     )
 }
 
-val lambda587472162: @Composable () -> Unit = {
+val skipOnboardingRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.onboarding_skip_onboarding),
         subtitle = stringResource(MR.strings.onboarding_skip_onboarding_summary),
     )
 }
 
-val lambda2061426321: @Composable () -> Unit = {
+val deleteCachedEhFavoritesRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.delete_cached_eh_favorites),
         subtitle = stringResource(MR.strings.delete_cached_eh_favorites_summary),
     )
 }
 
-val lambda1417730579: @Composable () -> Unit = {
+val cleanUpSearchMetadataRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.clean_up_search_metadata),
         subtitle = stringResource(MR.strings.clean_up_search_metadata_summary),
@@ -70,7 +70,7 @@ val lambda1417730579: @Composable () -> Unit = {
  * The switch state is remembered locally and starts as false. Nothing writes it to a preference,
  * so it resets whenever this leaves composition.
  */
-val lambda1313268904: @Composable () -> Unit = {
+val crossDeviceTransferRow: @Composable () -> Unit = {
     val view = LocalView.current
     var titleChecked by remember { mutableStateOf(false) }
     TextPreferenceWidget(

@@ -10,7 +10,7 @@ import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 
-val lambda96783713: @Composable () -> Unit = {
+val exLoadBalancingRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_ex_load_balancing),
         subtitle = stringResource(MR.strings.pref_ex_load_balancing_summary),
@@ -18,7 +18,7 @@ val lambda96783713: @Composable () -> Unit = {
     )
 }
 
-val lambda78593765: @Composable () -> Unit = {
+val dnsOverHttpsRow: @Composable () -> Unit = {
     DnsPreferenceWidget(
         title = stringResource(KMR.strings.pref_ex_dns_over_https),
     )
@@ -29,7 +29,7 @@ val lambda78593765: @Composable () -> Unit = {
  * with the default-instance label instead of a blank entry. The value and change handler are
  * fixed, so the selection cannot change here.
  */
-val lambda1741496501: @Composable () -> Unit = {
+val ehProxyRow: @Composable () -> Unit = {
     val context = LocalContext.current
     ListPreference(
         value = "",
@@ -44,7 +44,7 @@ val lambda1741496501: @Composable () -> Unit = {
  * The field follows the stored preference through collectAsState, so outside writes appear here
  * too.
  */
-val lambda221348685: @Composable () -> Unit = {
+val proxyBaseUrlRow: @Composable () -> Unit = {
     EditTextPreference(
         title = stringResource(AYMR.strings.proxy_base_url),
         subtitle = stringResource(AYMR.strings.proxy_base_url_summary),

@@ -8,13 +8,13 @@ import tachiyomi.presentation.core.screens.EmptyScreen
 /**
  * The bare Modifier adds no size, padding or other layout change.
  */
-val lambda2132203938: @Composable () -> Unit = {
+val discordAccountsEmptyContent: @Composable () -> Unit = {
     EmptyScreen(
         stringRes = MR.strings.information_empty_short,
         modifier = Modifier,
     )
 }
 
-val lambda1256892049: @Composable () -> Unit = {
+val discordAccountsContent: @Composable () -> Unit = {
     DiscordSettingsItems()
 }

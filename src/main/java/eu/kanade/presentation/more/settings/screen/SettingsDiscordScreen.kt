@@ -20,7 +20,7 @@ import uy.kohesive.injekt.api.get
  * elsewhere do not move it while it stays composed. On toggle the local state is set first, then
  * the same value is stored, so the UI and the preference stay in step.
  */
-val lambda435255458: @Composable () -> Unit = {
+val discordRpcRow: @Composable () -> Unit = {
     val trackPreferences = Injekt.get<TrackPreferences>()
     var discordRpc by remember { mutableStateOf(trackPreferences.discordRPCStatus().get()) }
     TextPreferenceWidget(
@@ -37,7 +37,7 @@ val lambda435255458: @Composable () -> Unit = {
     )
 }
 
-val lambda1388912490: @Composable () -> Unit = {
+val ehManageFavoritesRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_eh_manage_favorites),
     )
@@ -46,7 +46,7 @@ val lambda1388912490: @Composable () -> Unit = {
 /**
  * The subtitle is a literal rather than a string resource, so it stays the same in every locale.
  */
-val lambda2056294380: @Composable () -> Unit = {
+val ehEnhancedViewRow: @Composable () -> Unit = {
     TextPreferenceWidget(
         title = stringResource(MR.strings.pref_eh_enhanced_e_hentai_view),
         subtitle = "(E-Hentai only)",
@@ -56,7 +56,7 @@ val lambda2056294380: @Composable () -> Unit = {
 /**
  * Any input is stored as typed, including an empty string. True is always returned.
  */
-val lambda323897935: @Composable () -> Unit = {
+val ehJapaneseTitleRow: @Composable () -> Unit = {
     EditTextPreference(
         title = stringResource(MR.strings.pref_eh_jpn_title),
         subtitle = stringResource(MR.strings.pref_eh_jpn_summary),
@@ -72,7 +72,7 @@ val lambda323897935: @Composable () -> Unit = {
 /**
  * Any input is stored as typed, including an empty string. True is always returned.
  */
-val lambda2058258302: @Composable () -> Unit = {
+val ehRomanizedTitleRow: @Composable () -> Unit = {
     EditTextPreference(
         title = stringResource(MR.strings.pref_eh_romanized_title),
         subtitle = stringResource(MR.strings.pref_eh_romanized_summary),
@@ -89,7 +89,7 @@ val lambda2058258302: @Composable () -> Unit = {
  * Whitespace-only input such as "  " is stored as "%c". Non-blank input is stored as typed,
  * surrounding spaces included.
  */
-val lambda2131969445: @Composable () -> Unit = {
+val ehCategoryFormatRow: @Composable () -> Unit = {
     EditTextPreference(
         title = stringResource(MR.strings.pref_eh_category_format_title),
         subtitle = stringResource(MR.strings.pref_eh_category_format_summary),
