@@ -1,5 +1,5 @@
-// Stand-in for Material 3's date picker (part of the Compose stand-in; added for the colorization
-// analytics date filter): the picker is a field that takes a date typed as yyyy-MM-dd.
+// Stand-in for Material 3's date picker (part of the Compose stand-in, for the colorization analytics
+// date filter): the picker is a field that takes a date typed as yyyy-MM-dd.
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
