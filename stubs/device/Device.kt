@@ -154,7 +154,7 @@ class Phone {
     fun sql(statement: String): String {
         val name = context.databaseList().firstOrNull { !it.contains('-') } ?: error("The app has no database")
         val db = SQLiteDatabase.openDatabase(context.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE)
-        val out = db.use {
+        return db.use {
             if (statement.trimStart().take(6).equals("select", true) || statement.trimStart().startsWith("pragma", true)) {
                 db.rawQuery(statement, null).use { c ->
                     buildString {
@@ -171,7 +171,6 @@ class Phone {
                 "ok"
             }
         }
-        return out
     }
 
     /** The driver under the app's database (SQLDelight keeps it in a protected field), to tell its listeners. */

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 /** Shows [content] in this activity; the host is kept as ComposeHost.current. */
 fun Activity.setContent(parent: Any? = null, content: @Composable () -> Unit) {
     ComposeHost(this).setContent(content)
-    android.view.View(this).also { setContentView(it) }
+    setContentView(android.view.View(this))
 }
 
 @Composable

@@ -41,24 +41,24 @@ class ComposeHost(val context: Context) {
 
     /** Types [value] into the text field labelled [label] (or showing [label] as its value). */
     fun type(label: String, value: String) {
-        val h = root.all().firstOrNull { it.onValueChange != null && (it.props["label"] == label || it.props["value"] == label) }
+        val handler = root.all().firstOrNull { it.onValueChange != null && (it.props["label"] == label || it.props["value"] == label) }
             ?.onValueChange
             ?: find(label).up { it.onValueChange } ?: error("No input \"$label\" in\n${dump()}")
-        h(value)
+        handler(value)
         settle()
     }
 
     /** Fires the input handler of the node at or above [text] with [value] (switch, checkbox, slider). */
     fun change(text: String, value: Any?) {
-        val h = find(text).up { it.onValueChange } ?: error("No input at \"$text\"")
-        h(value)
+        val handler = find(text).up { it.onValueChange } ?: error("No input at \"$text\"")
+        handler(value)
         settle()
     }
 
     /** Fires the innermost back handler; false if nothing took it. */
     fun back(): Boolean {
-        val h = composition?.composer?.backHandlers?.lastOrNull() ?: return false
-        h()
+        val handler = composition?.composer?.backHandlers?.lastOrNull() ?: return false
+        handler()
         settle()
         return true
     }
@@ -109,10 +109,10 @@ class ComposeHost(val context: Context) {
         }
 
         private fun idleMainLooper(): Boolean {
-            val m = idle ?: return false
-            val q = android.os.Looper.getMainLooper().queue
-            val before = q.isIdle
-            m.invoke(null)
+            val idleMethod = idle ?: return false
+            val queue = android.os.Looper.getMainLooper().queue
+            val before = queue.isIdle
+            idleMethod.invoke(null)
             return !before
         }
     }

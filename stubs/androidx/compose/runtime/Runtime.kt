@@ -64,16 +64,16 @@ class UiNode(val type: String, val parent: UiNode?) {
 
     /** Fires the click handler of the node or of the nearest ancestor that has one. */
     fun click() {
-        val n = up { n -> n.takeIf { it.onClick != null } } ?: error("Nothing clickable at $type \"$text\"")
-        check(n.props["enabled"] != false) { "${n.type} at \"$text\" is disabled" }
-        n.onClick!!()
+        val target = up { n -> n.takeIf { it.onClick != null } } ?: error("Nothing clickable at $type \"$text\"")
+        check(target.props["enabled"] != false) { "${target.type} at \"$text\" is disabled" }
+        target.onClick!!()
     }
 
     /** Fires the long-click handler of the node or of the nearest ancestor that has one. */
     fun longClick() {
-        val n = up { n -> n.takeIf { it.onLongClick != null } } ?: error("Nothing long-clickable at $type \"$text\"")
-        check(n.props["enabled"] != false) { "${n.type} at \"$text\" is disabled" }
-        n.onLongClick!!()
+        val target = up { n -> n.takeIf { it.onLongClick != null } } ?: error("Nothing long-clickable at $type \"$text\"")
+        check(target.props["enabled"] != false) { "${target.type} at \"$text\" is disabled" }
+        target.onLongClick!!()
     }
 
     fun dump(): String = StringBuilder().also { dump(it, 0) }.toString()
@@ -225,14 +225,14 @@ open class Composer internal constructor(internal val composition: Composition) 
     val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?> get() = locals
 
     internal fun <T> cache(invalid: Boolean, calculation: () -> T): T {
-        val v = rememberedValue()
-        if (invalid || v === Empty) {
-            val n = calculation()
-            updateRememberedValue(n)
-            return n
+        val remembered = rememberedValue()
+        if (invalid || remembered === Empty) {
+            val value = calculation()
+            updateRememberedValue(value)
+            return value
         }
         @Suppress("UNCHECKED_CAST")
-        return v as T
+        return remembered as T
     }
 }
 

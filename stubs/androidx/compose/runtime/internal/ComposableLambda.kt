@@ -21,8 +21,8 @@ class ComposableLambdaImpl(val block: Any?, val tracked: Boolean, val key: Int) 
     constructor(lambdaKey: Int, isTracked: Boolean, body: Any?) : this(body, isTracked, lambdaKey)
 
     fun call(args: List<Any?>) {
-        val a = if (args.size >= 2 && args[args.size - 2] is Composer && args.last() is Int) args else args + listOf(currentComposer, 0)
-        invokeBlock(block, a)
+        val compiledArgs = if (args.size >= 2 && args[args.size - 2] is Composer && args.last() is Int) args else args + listOf(currentComposer, 0)
+        invokeBlock(block, compiledArgs)
     }
 
     override fun invoke() = call(emptyList())
@@ -34,18 +34,18 @@ class ComposableLambdaImpl(val block: Any?, val tracked: Boolean, val key: Int) 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?) = call(listOf(p1, p2, p3, p4, p5, p6))
 }
 
-/** Calls a function object of the arity of [a]. */
+/** Calls a function object of the arity of [args]. */
 @Suppress("UNCHECKED_CAST")
-internal fun invokeBlock(block: Any?, a: List<Any?>) {
-    when (a.size) {
+internal fun invokeBlock(block: Any?, args: List<Any?>) {
+    when (args.size) {
         0 -> (block as Function0<Any?>)()
-        1 -> (block as Function1<Any?, Any?>)(a[0])
-        2 -> (block as Function2<Any?, Any?, Any?>)(a[0], a[1])
-        3 -> (block as Function3<Any?, Any?, Any?, Any?>)(a[0], a[1], a[2])
-        4 -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(a[0], a[1], a[2], a[3])
-        5 -> (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(a[0], a[1], a[2], a[3], a[4])
-        6 -> (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(a[0], a[1], a[2], a[3], a[4], a[5])
-        else -> error("arity ${a.size}")
+        1 -> (block as Function1<Any?, Any?>)(args[0])
+        2 -> (block as Function2<Any?, Any?, Any?>)(args[0], args[1])
+        3 -> (block as Function3<Any?, Any?, Any?, Any?>)(args[0], args[1], args[2])
+        4 -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3])
+        5 -> (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4])
+        6 -> (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4], args[5])
+        else -> error("arity ${args.size}")
     }
 }
 

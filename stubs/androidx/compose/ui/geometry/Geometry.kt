@@ -2,8 +2,8 @@
 package androidx.compose.ui.geometry
 
 data class Offset(val x: Float, val y: Float) {
-    operator fun plus(o: Offset) = Offset(x + o.x, y + o.y)
-    operator fun minus(o: Offset) = Offset(x - o.x, y - o.y)
+    operator fun plus(other: Offset) = Offset(x + other.x, y + other.y)
+    operator fun minus(other: Offset) = Offset(x - other.x, y - other.y)
 
     companion object {
         val Zero = Offset(0f, 0f)

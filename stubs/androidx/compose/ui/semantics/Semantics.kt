@@ -26,8 +26,8 @@ var SemanticsPropertyReceiver.stateDescription: String
 fun SemanticsPropertyReceiver.heading() {}
 
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier {
-    val r = SemanticsPropertyReceiver().apply(properties)
-    return then(HandlerModifier(description = r.description))
+    val receiver = SemanticsPropertyReceiver().apply(properties)
+    return then(HandlerModifier(description = receiver.description))
 }
 
 fun Modifier.clearAndSetSemantics(properties: SemanticsPropertyReceiver.() -> Unit): Modifier = semantics(false, properties)
