@@ -55,26 +55,26 @@ interface Alignment {
     interface Horizontal
     interface Vertical
 
-    private class A(val name: String) : Alignment, Horizontal, Vertical {
+    private class NamedAlignment(val name: String) : Alignment, Horizontal, Vertical {
         override fun toString() = name
     }
 
     companion object {
-        val TopStart: Alignment = A("TopStart")
-        val TopCenter: Alignment = A("TopCenter")
-        val TopEnd: Alignment = A("TopEnd")
-        val CenterStart: Alignment = A("CenterStart")
-        val Center: Alignment = A("Center")
-        val CenterEnd: Alignment = A("CenterEnd")
-        val BottomStart: Alignment = A("BottomStart")
-        val BottomCenter: Alignment = A("BottomCenter")
-        val BottomEnd: Alignment = A("BottomEnd")
-        val Top: Vertical = A("Top")
-        val CenterVertically: Vertical = A("CenterVertically")
-        val Bottom: Vertical = A("Bottom")
-        val Start: Horizontal = A("Start")
-        val CenterHorizontally: Horizontal = A("CenterHorizontally")
-        val End: Horizontal = A("End")
+        val TopStart: Alignment = NamedAlignment("TopStart")
+        val TopCenter: Alignment = NamedAlignment("TopCenter")
+        val TopEnd: Alignment = NamedAlignment("TopEnd")
+        val CenterStart: Alignment = NamedAlignment("CenterStart")
+        val Center: Alignment = NamedAlignment("Center")
+        val CenterEnd: Alignment = NamedAlignment("CenterEnd")
+        val BottomStart: Alignment = NamedAlignment("BottomStart")
+        val BottomCenter: Alignment = NamedAlignment("BottomCenter")
+        val BottomEnd: Alignment = NamedAlignment("BottomEnd")
+        val Top: Vertical = NamedAlignment("Top")
+        val CenterVertically: Vertical = NamedAlignment("CenterVertically")
+        val Bottom: Vertical = NamedAlignment("Bottom")
+        val Start: Horizontal = NamedAlignment("Start")
+        val CenterHorizontally: Horizontal = NamedAlignment("CenterHorizontally")
+        val End: Horizontal = NamedAlignment("End")
     }
 }
 

@@ -14,24 +14,24 @@ object Arrangement {
     interface Vertical
     interface HorizontalOrVertical : Horizontal, Vertical
 
-    private class A(val name: String) : HorizontalOrVertical {
+    private class NamedArrangement(val name: String) : HorizontalOrVertical {
         override fun toString() = name
     }
 
-    val Start: Horizontal = A("Start")
-    val End: Horizontal = A("End")
-    val Top: Vertical = A("Top")
-    val Bottom: Vertical = A("Bottom")
-    val Center: HorizontalOrVertical = A("Center")
-    val SpaceBetween: HorizontalOrVertical = A("SpaceBetween")
-    val SpaceAround: HorizontalOrVertical = A("SpaceAround")
-    val SpaceEvenly: HorizontalOrVertical = A("SpaceEvenly")
-    fun spacedBy(space: Dp): HorizontalOrVertical = A("spacedBy")
-    fun spacedBy(space: Dp, alignment: Alignment.Horizontal): Horizontal = A("spacedBy")
-    fun spacedBy(space: Dp, alignment: Alignment.Vertical): Vertical = A("spacedBy")
+    val Start: Horizontal = NamedArrangement("Start")
+    val End: Horizontal = NamedArrangement("End")
+    val Top: Vertical = NamedArrangement("Top")
+    val Bottom: Vertical = NamedArrangement("Bottom")
+    val Center: HorizontalOrVertical = NamedArrangement("Center")
+    val SpaceBetween: HorizontalOrVertical = NamedArrangement("SpaceBetween")
+    val SpaceAround: HorizontalOrVertical = NamedArrangement("SpaceAround")
+    val SpaceEvenly: HorizontalOrVertical = NamedArrangement("SpaceEvenly")
+    fun spacedBy(space: Dp): HorizontalOrVertical = NamedArrangement("spacedBy")
+    fun spacedBy(space: Dp, alignment: Alignment.Horizontal): Horizontal = NamedArrangement("spacedBy")
+    fun spacedBy(space: Dp, alignment: Alignment.Vertical): Vertical = NamedArrangement("spacedBy")
 
     @JvmStatic
-    fun spacedBy_0680j_4(space: Float): HorizontalOrVertical = A("spacedBy")
+    fun spacedBy_0680j_4(space: Float): HorizontalOrVertical = NamedArrangement("spacedBy")
 }
 
 interface PaddingValues {
