@@ -23,8 +23,8 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The home shell: the Library and More tabs with a navigation bar (a rail on wide screens). The
- * scaffold, bars and items are drawn by the HomeScreenLambda bodies; the item functions below keep
- * the compiled form's signature because those bodies call them that way.
+ * scaffold, bars and items are drawn by HomeScreenScaffold and the classes it builds; the item
+ * functions below keep the compiled form's signature because those bodies call them that way.
  */
 object HomeScreen : Screen() {
 
@@ -38,7 +38,7 @@ object HomeScreen : Screen() {
             PreferenceMutableState(Injekt.get<PreferenceStore>().getBoolean("pref_show_bottom_bar_labels", true), scope)
         }
         TabNavigator(LibraryTab) { navigator ->
-            callContent(HomeScreenLambda2(alwaysShowLabel, navigator))
+            callContent(HomeScreenScaffold(alwaysShowLabel, navigator))
         }
     }
 
@@ -48,8 +48,8 @@ object HomeScreen : Screen() {
             NavigationBarItem(
                 selected = navigator.current == tab,
                 onClick = { navigator.current = tab },
-                icon = Expect_jvmKt.rememberComposableLambda(1, HomeScreenLambda13(tab, 0), composer),
-                label = Expect_jvmKt.rememberComposableLambda(2, HomeScreenLambda13(tab, 1), composer),
+                icon = Expect_jvmKt.rememberComposableLambda(1, HomeScreenNavigationItemContent(tab, 0), composer),
+                label = Expect_jvmKt.rememberComposableLambda(2, HomeScreenNavigationItemContent(tab, 1), composer),
                 alwaysShowLabel = alwaysShowLabel,
             )
         }
@@ -60,8 +60,8 @@ object HomeScreen : Screen() {
         NavigationRailItem(
             selected = navigator.current == tab,
             onClick = { navigator.current = tab },
-            icon = Expect_jvmKt.rememberComposableLambda(3, HomeScreenLambda13(tab, 2), composer),
-            label = Expect_jvmKt.rememberComposableLambda(4, HomeScreenLambda13(tab, 3), composer),
+            icon = Expect_jvmKt.rememberComposableLambda(3, HomeScreenNavigationItemContent(tab, 2), composer),
+            label = Expect_jvmKt.rememberComposableLambda(4, HomeScreenNavigationItemContent(tab, 3), composer),
             alwaysShowLabel = alwaysShowLabel,
         )
     }

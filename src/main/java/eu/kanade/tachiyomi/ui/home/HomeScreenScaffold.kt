@@ -17,7 +17,7 @@ import tachiyomi.presentation.core.components.material.Scaffold
  * Kind 0 draws the home scaffold from the preference state and tab navigator. Kind 1 draws one
  * tab's navigation icon.
  */
-class HomeScreenLambda2 : Function2<Any?, Any?, Any> {
+class HomeScreenScaffold : Function2<Any?, Any?, Any> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -41,13 +41,13 @@ class HomeScreenLambda2 : Function2<Any?, Any?, Any> {
                 // Runs only when the changed bits show new input. Otherwise the previous scaffold
                 // is kept.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // Two slots share one preference state through HomeScreenLambda4 kinds 0 and
-                    // 1. The content slot uses the navigator. The fixed keys let
+                    // Two slots share one preference state through HomeScreenNavigationBars kinds 0
+                    // and 1. The content slot uses the navigator. The fixed keys let
                     // rememberComposableLambda keep the same lambdas across recompositions.
                     Scaffold(
-                        bottomBar = Expect_jvmKt.rememberComposableLambda(492385796, HomeScreenLambda4(mutableState, 0), composer),
-                        startBar = Expect_jvmKt.rememberComposableLambda(1758456581, HomeScreenLambda4(mutableState, 1), composer),
-                        content = Expect_jvmKt.rememberComposableLambda(1044472822, HomeScreenLambda6(navigator, 0), composer),
+                        bottomBar = Expect_jvmKt.rememberComposableLambda(492385796, HomeScreenNavigationBars(mutableState, 0), composer),
+                        startBar = Expect_jvmKt.rememberComposableLambda(1758456581, HomeScreenNavigationBars(mutableState, 1), composer),
+                        content = Expect_jvmKt.rememberComposableLambda(1044472822, HomeScreenTabContent(navigator, 0), composer),
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -11,7 +11,7 @@ import eu.kanade.core.preference.PreferenceMutableState
  * at least 600dp wide at its narrowest shows the rail, any other the bar. Both give each tab's
  * item the label preference.
  */
-class HomeScreenLambda4(val alwaysShowLabel: PreferenceMutableState<Boolean>, val kind: Int) : Function2<Any?, Any?, Any> {
+class HomeScreenNavigationBars(val alwaysShowLabel: PreferenceMutableState<Boolean>, val kind: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
         val wide = LocalContext.current.resources.configuration.smallestScreenWidthDp >= 600

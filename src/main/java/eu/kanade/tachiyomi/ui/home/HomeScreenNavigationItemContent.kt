@@ -13,7 +13,7 @@ import kotlin.Unit
  * Composable body picked by kind. Kinds 0 and 2 draw the tab's navigation icon. Kind 1 and every
  * other value draw the tab title.
  */
-class HomeScreenLambda13(val tab: Tab, val kind: Int) : Function2<Any?, Any?, Any> {
+class HomeScreenNavigationItemContent(val tab: Tab, val kind: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as GapComposer
         val changed = p2 as Int
@@ -49,8 +49,8 @@ class HomeScreenLambda13(val tab: Tab, val kind: Int) : Function2<Any?, Any?, An
             }
             else -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val typography2 = composer.consume(TypographyKt.LocalTypography) as Typography
-                    TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography2.labelLarge, composer, 0, 24960, 110590)
+                    val typography = composer.consume(TypographyKt.LocalTypography) as Typography
+                    TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography.labelLarge, composer, 0, 24960, 110590)
                 } else {
                     composer.skipToGroupEnd()
                 }

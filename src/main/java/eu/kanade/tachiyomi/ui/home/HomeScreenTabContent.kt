@@ -10,7 +10,7 @@ import cafe.adriel.voyager.navigator.tab.TabNavigator
 /**
  * The home scaffold's content: the navigator's current tab inside the scaffold's padding.
  */
-class HomeScreenLambda6(val navigator: TabNavigator, val kind: Int) : Function3<Any?, Any?, Any?, Any> {
+class HomeScreenTabContent(val navigator: TabNavigator, val kind: Int) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val tab = navigator.current
         Box(modifier = Modifier.padding(p1 as PaddingValues)) {
