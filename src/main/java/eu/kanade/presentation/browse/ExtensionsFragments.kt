@@ -1,6 +1,6 @@
 /*
  * Plain declarations of the extensions composables that the tree's restart lambdas
- * (ExtensionsScreenLambda20, ExtensionsScreenLambda26) re-invoke; their content is not in the
+ * (ExtensionScreenRestart, ExtensionContentRestart) re-invoke; their content is not in the
  * tree (see README, "Fragments").
  */
 package eu.kanade.presentation.browse

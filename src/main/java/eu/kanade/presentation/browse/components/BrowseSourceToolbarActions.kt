@@ -1,6 +1,6 @@
 /*
  * The display-mode menu state setters of the browse toolbars, under the names the tree's shared
- * click handler (ExtensionsScreenLambda23) calls; the toolbars are not in the tree.
+ * click handler (SelectionClickAction) calls; the toolbars are not in the tree.
  */
 package eu.kanade.presentation.browse.components
 

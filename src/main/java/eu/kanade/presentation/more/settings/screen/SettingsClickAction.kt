@@ -16,7 +16,7 @@ import eu.kanade.domain.extension.interactor.TrustExtension
 import eu.kanade.tachiyomi.core.security.SecurityPreferences
 import eu.kanade.tachiyomi.data.connections.ConnectionsManager
 import eu.kanade.tachiyomi.data.sync.service.GoogleDriveService
-import eu.kanade.tachiyomi.network.AndroidCookieJarLambda0
+import eu.kanade.tachiyomi.network.RemoveAllCookiesCallback
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.util.system.toast
 import java.io.InputStreamReader
@@ -79,7 +79,7 @@ internal class SettingsClickAction(
                 val networkHelper = this.first as NetworkHelper
                 val context = this.second as Context
                 // Clears every cookie in the cookie jar's manager before the toast confirms it.
-                networkHelper.cookieJar.manager.removeAllCookies(AndroidCookieJarLambda0())
+                networkHelper.cookieJar.manager.removeAllCookies(RemoveAllCookiesCallback())
                 context.toast(MR.strings.cookies_cleared)
             }
 

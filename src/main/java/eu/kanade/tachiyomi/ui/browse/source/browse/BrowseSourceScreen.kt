@@ -1,6 +1,7 @@
 /*
- * Plain declarations of the browse-source screen that the tree's handlers (BrowseSourceScreenLambda*)
- * call; its content, paging and source loading are not in the tree (see README, "Fragments").
+ * Plain declarations of the browse-source screen that the tree's handlers (BrowseSourceScreenActions,
+ * BrowseSourceDialogContent, BrowseSourceScreenRestart) call; its content, paging and source loading
+ * are not in the tree (see README, "Fragments").
  */
 package eu.kanade.tachiyomi.ui.browse.source.browse
 
@@ -86,7 +87,7 @@ class `BrowseSourceScreenModel$onMangaDexRandom$1`(
 /**
  * Opens the browse screen of [screen]'s source on the found title's query.
  */
-class BrowseSourceScreenLambda4(
+class OpenBrowseSourceQuery(
     private val classId: Int,
     private val navigator: Navigator,
     private val screen: BrowseSourceScreen,

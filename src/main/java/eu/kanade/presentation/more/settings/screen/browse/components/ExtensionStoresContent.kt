@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * The extension stores list that ExtensionsScreenLambda26 re-invokes; its content is not in the
+ * The extension stores list that ExtensionContentRestart re-invokes; its content is not in the
  * tree (see README, "Fragments").
  */
 @Suppress("UNUSED_PARAMETER")

@@ -8,7 +8,7 @@ import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel
 /**
  * Recomposition entry point of [ExtensionScreen]: calls it again with the captured arguments.
  */
-class ExtensionsScreenLambda20(
+class ExtensionScreenRestart(
   private val state: ExtensionsScreenModel.State,
   private val contentPadding: PaddingValues,
   private val searchQuery: String?,

@@ -13,7 +13,7 @@ import exh.recs.`RecommendsScreen$$ExternalSyntheticLambda4`
 /**
  * Content of the extensions list: an optional permission warning, then a header and the items of each group.
  */
-class ExtensionsScreenLambda22(
+class ExtensionListContent(
   private val hidePermissionWarning: Boolean,
   private val state: ExtensionsScreenModel.State,
   private val context: Context,

@@ -12,7 +12,7 @@ import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel
 /**
  * Recomposition entry point shared by [ExtensionContent] (class 0) and [ExtensionStoresContent] (class 1).
  */
-class ExtensionsScreenLambda26 : Function2<Any?, Any?, Any?> {
+class ExtensionContentRestart : Function2<Any?, Any?, Any?> {
   /**
    * Set by exactly one constructor: 0 for ExtensionContent, 1 for ExtensionStoresContent. It
    * decides which casts invoke applies.

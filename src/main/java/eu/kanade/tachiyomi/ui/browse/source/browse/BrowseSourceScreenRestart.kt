@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Recomposes the screen content; every classId runs the same body.
-class BrowseSourceScreenLambda0(
+class BrowseSourceScreenRestart(
     val screen: BrowseSourceScreen,
     val changed: Int,
     val classId: Int,

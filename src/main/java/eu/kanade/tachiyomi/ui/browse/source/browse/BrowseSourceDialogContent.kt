@@ -15,7 +15,7 @@ import tachiyomi.presentation.core.components.SortItem
 
 // classId selects which of the merged lambda bodies runs.
 @Suppress("UNCHECKED_CAST")
-class BrowseSourceScreenLambda12(
+class BrowseSourceDialogContent(
     val classId: Int,
     val first: Any?,
     val second: Any?,

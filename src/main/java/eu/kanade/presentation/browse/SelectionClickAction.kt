@@ -13,7 +13,7 @@ import tachiyomi.domain.library.model.LibraryDisplayMode
 /**
  * Shared click handler: [classId] selects which value is passed to [onSelect] and how [state] is updated.
  */
-class ExtensionsScreenLambda23(
+class SelectionClickAction(
   private val onSelect: Function1<Any?, Any?>,
   private val state: MutableState<Any?>,
   private val classId: Int,

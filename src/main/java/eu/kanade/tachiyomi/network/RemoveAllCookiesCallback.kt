@@ -5,6 +5,6 @@ import android.webkit.ValueCallback
 /**
  * The callback handed to CookieManager.removeAllCookies; the result is not used.
  */
-class AndroidCookieJarLambda0 : ValueCallback<Boolean> {
+class RemoveAllCookiesCallback : ValueCallback<Boolean> {
     override fun onReceiveValue(value: Boolean?) = Unit
 }

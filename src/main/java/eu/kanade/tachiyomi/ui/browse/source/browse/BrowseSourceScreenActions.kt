@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusOwner
 import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.navigator.Navigator
-import eu.kanade.tachiyomi.ui.updates.UpdatesTabLambda2
+import eu.kanade.tachiyomi.ui.updates.ToastCallback
 import kotlinx.collections.immutable.ImmutableList
 import tachiyomi.core.common.util.lang.launchIO
 import tachiyomi.domain.source.model.EXHSavedSearch
 
 // classId selects which of the merged lambda bodies runs.
 @Suppress("UNCHECKED_CAST")
-class BrowseSourceScreenLambda1(
+class BrowseSourceScreenActions(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -25,7 +25,7 @@ class BrowseSourceScreenLambda1(
                 val model = first as BrowseSourceScreenModel
                 val navigator = second as Navigator
                 val screen = third as BrowseSourceScreen
-                val onRandomFound = BrowseSourceScreenLambda4(2, navigator, screen)
+                val onRandomFound = OpenBrowseSourceQuery(2, navigator, screen)
                 // Runs on the IO dispatcher inside screenModelScope, so the lookup is cancelled
                 // with the model. A found result reaches onRandomFound.
                 model.screenModelScope.launchIO(
@@ -65,7 +65,7 @@ class BrowseSourceScreenLambda1(
                 val context = third as Context
                 // The context is passed to the callback, which runs once the saved search is
                 // handled.
-                model.onSavedSearch(search, UpdatesTabLambda2(context, 7))
+                model.onSavedSearch(search, ToastCallback(context, 7))
             }
         }
     }
