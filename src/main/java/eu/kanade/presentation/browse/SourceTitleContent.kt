@@ -21,11 +21,11 @@ import tachiyomi.presentation.core.components.material.topSmallPaddingValues
  */
 class SourceTitleContent(val source: Source, val kind: Int) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = o as GapComposer
-                val changed = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 // Emits content only when the composer requires it. Otherwise skipToGroupEnd keeps
                 // what was emitted before.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -36,8 +36,8 @@ class SourceTitleContent(val source: Source, val kind: Int) : Function2<Any?, An
                 Unit
             }
             else -> {
-                val composer = o as GapComposer
-                val changed = o1 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
                     BrowseIconsKt.SourceIcon(
                         tachiyomi.domain.source.model.Source(source.id, source.lang, source.name, source.supportsLatest, false),
