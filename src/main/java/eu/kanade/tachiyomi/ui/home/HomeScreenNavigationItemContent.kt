@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi.ui.home
 
 import androidx.compose.material3.TextKt
-import androidx.compose.material3.Typography
 import androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.GapComposer
 
@@ -30,7 +29,7 @@ class HomeScreenNavigationItemContent(val tab: Tab, val kind: Int) : Function2<A
             }
             1 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val typography = composer.consume(TypographyKt.LocalTypography) as Typography
+                    val typography = composer.consume(TypographyKt.LocalTypography)
                     // The title style is read from LocalTypography, so a theme change recomposes
                     // the title with labelLarge.
                     TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography.labelLarge, composer, 0, 24960, 110590)
@@ -49,7 +48,7 @@ class HomeScreenNavigationItemContent(val tab: Tab, val kind: Int) : Function2<A
             }
             else -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val typography = composer.consume(TypographyKt.LocalTypography) as Typography
+                    val typography = composer.consume(TypographyKt.LocalTypography)
                     TextKt.Text_Nvy7gAk(tab.getOptions(composer).title, null, 0.toLong(), 0.toLong(), null, null, null, 0.toLong(), null, null, 0.toLong(), 2, false, 1, 0, null, typography.labelLarge, composer, 0, 24960, 110590)
                 } else {
                     composer.skipToGroupEnd()
