@@ -30,14 +30,13 @@ class BrowseSourceDialogContent(
         when (classId) {
             0 -> {
                 val model = first as BrowseSourceScreenModel
-                val dialog = second as BrowseSourceScreenModel.Dialog
+                val dialog = second as BrowseSourceScreenModel.Dialog.ChangeMangaCategory
                 val include = p0 as List<Category>
-                val category = dialog as BrowseSourceScreenModel.Dialog.ChangeMangaCategory
 
                 // The favorite state is changed before the categories are set. Both calls take the
                 // same manga from the dialog.
-                model.changeMangaFavorite(category.manga)
-                model.moveMangaToCategories(category.manga, include)
+                model.changeMangaFavorite(dialog.manga)
+                model.moveMangaToCategories(dialog.manga, include)
             }
             1 -> {
                 val filter = first as Function0<Unit>
