@@ -200,7 +200,7 @@ class FeedScreenAction(
                 val length = text.length
                 // Puts the cursor at the end of the chosen text before submitting it
                 state.value = TextFieldValue(4, text, StringKt.TextRange(length, length))
-                AutoCompleteItemKt.`AutoCompleteTextField$submit`(function, owner, state)
+                AutoCompleteItemKt.submitAutoCompleteText(function, owner, state)
                 Unit
             }
         }

@@ -1,8 +1,8 @@
 package eu.kanade.presentation.browse
 
 import androidx.compose.runtime.MutableState
-import eu.kanade.presentation.browse.components.`BrowseSourceSimpleToolbar$lambda$0$2`
-import eu.kanade.presentation.browse.components.`BrowseSourceToolbar$lambda$2`
+import eu.kanade.presentation.browse.components.setSimpleToolbarSelectingDisplayMode
+import eu.kanade.presentation.browse.components.setToolbarSelectingDisplayMode
 import eu.kanade.presentation.manga.EditCoverAction
 import eu.kanade.presentation.manga.components.ChapterDownloadAction
 import eu.kanade.tachiyomi.extension.model.Extension
@@ -42,42 +42,42 @@ class SelectionClickAction(
       2 -> {
         // Cases 2 to 5 call this helper with state and false before reporting the mode. Cases 6 to
         // 9 do the same with the other toolbar helper.
-        `BrowseSourceSimpleToolbar$lambda$0$2`(state, false)
+        setSimpleToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.ComfortableGrid)
         return Unit
       }
       3 -> {
-        `BrowseSourceSimpleToolbar$lambda$0$2`(state, false)
+        setSimpleToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.ComfortableGridPanorama)
         return Unit
       }
       4 -> {
-        `BrowseSourceSimpleToolbar$lambda$0$2`(state, false)
+        setSimpleToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.CompactGrid)
         return Unit
       }
       5 -> {
-        `BrowseSourceSimpleToolbar$lambda$0$2`(state, false)
+        setSimpleToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.List)
         return Unit
       }
       6 -> {
-        `BrowseSourceToolbar$lambda$2`(state, false)
+        setToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.ComfortableGrid)
         return Unit
       }
       7 -> {
-        `BrowseSourceToolbar$lambda$2`(state, false)
+        setToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.ComfortableGridPanorama)
         return Unit
       }
       8 -> {
-        `BrowseSourceToolbar$lambda$2`(state, false)
+        setToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.CompactGrid)
         return Unit
       }
       9 -> {
-        `BrowseSourceToolbar$lambda$2`(state, false)
+        setToolbarSelectingDisplayMode(state, false)
         onSelect.invoke(LibraryDisplayMode.List)
         return Unit
       }

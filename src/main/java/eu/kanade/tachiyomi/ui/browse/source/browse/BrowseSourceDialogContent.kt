@@ -95,7 +95,7 @@ class BrowseSourceDialogContent(
                             composer.changed(onUpdate)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick == Composer.Empty) {
-                            onClick = `Regex$$ExternalSyntheticLambda0`(index, filter, onUpdate, 2)
+                            onClick = SortItemClickAction(index, filter, onUpdate, 2)
                             composer.updateRememberedValue(onClick)
                         }
                         SortItem(value, descending, onClick as Function0<Unit>, composer, 0)

@@ -74,7 +74,7 @@ class BrowseSourceScreenModel(val sourceId: Long, listingQuery: String?) :
 /**
  * Looks up a random MangaDex title for the browse screen; MangaDex is not part of this build.
  */
-class `BrowseSourceScreenModel$onMangaDexRandom$1`(
+class MangaDexRandomLookup(
     private val model: BrowseSourceScreenModel,
     private val onRandomFound: (String) -> Unit,
     private val completion: Continuation<*>?,
@@ -101,7 +101,7 @@ class OpenBrowseSourceQuery(
  * Submits the typed tag of the search field: a non-blank text goes to [onSubmit], then the field
  * clears and loses focus.
  */
-fun `AutoCompleteTextField$submit`(onSubmit: Function1<*, *>, focusOwner: FocusOwner, text: MutableState<*>) {
+fun submitAutoCompleteText(onSubmit: Function1<*, *>, focusOwner: FocusOwner, text: MutableState<*>) {
     val value = text.value?.toString().orEmpty()
     if (value.isBlank()) return
     @Suppress("UNCHECKED_CAST")

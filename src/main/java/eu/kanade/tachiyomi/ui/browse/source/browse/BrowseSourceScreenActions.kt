@@ -29,11 +29,11 @@ class BrowseSourceScreenActions(
                 // Runs on the IO dispatcher inside screenModelScope, so the lookup is cancelled
                 // with the model. A found result reaches onRandomFound.
                 model.screenModelScope.launchIO(
-                    `BrowseSourceScreenModel$onMangaDexRandom$1`(model, onRandomFound, null),
+                    MangaDexRandomLookup(model, onRandomFound, null),
                 )
             }
             1 -> {
-                `AutoCompleteTextField$submit`(
+                submitAutoCompleteText(
                     first as Function1<*, *>,
                     second as FocusOwner,
                     third as MutableState<*>,

@@ -3,11 +3,10 @@ package eu.kanade.tachiyomi.ui.browse.source.browse
 import eu.kanade.tachiyomi.source.model.Filter
 
 /**
- * The click on one entry of a sort filter, under the R8 name the sort list builds it by (R8 had
- * put it in kotlin.text, where a Kotlin build may not declare classes). Tapping the selected entry
- * flips its direction; tapping another selects it ascending. Then [onUpdate] runs.
+ * The click on one entry of a sort filter. Tapping the selected entry flips its direction; tapping
+ * another selects it ascending. Then [onUpdate] runs.
  */
-class `Regex$$ExternalSyntheticLambda0`(
+class SortItemClickAction(
     private val index: Int,
     private val filter: Filter<*>,
     private val onUpdate: () -> Unit,
