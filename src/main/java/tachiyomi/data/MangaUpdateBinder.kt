@@ -5,7 +5,7 @@ import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 /**
  * Binds the columns of a manga row followed by the id of the row to update.
  */
-public class MangasQueriesExternalSyntheticLambda9(
+public class MangaUpdateBinder(
    private val source: Long?,
    private val url: String?,
    private val artist: String?,

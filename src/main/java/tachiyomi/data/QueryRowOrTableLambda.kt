@@ -6,7 +6,7 @@ import com.velvivio.sqldelight.androidx.driver.AndroidxCursor
  * classId picks one branch: read column 0 as a Long, build a row object, or emit table names for
  * notification.
  */
-internal class HistoryQueriesExternalSyntheticLambda0(
+internal class QueryRowOrTableLambda(
     private val classId: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -6,7 +6,7 @@ import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
  * Binds the parameters of a network manga query: mode 0 binds the insert statement,
  * any other mode binds the update statement.
  */
-public class MangasQueriesInsertNetworkMangaQueryExternalSyntheticLambda2(
+public class InsertNetworkMangaBinder(
    private val query: MangasQueries.InsertNetworkMangaQuery<*>,
    queries: MangasQueries,
    private val classId: Int

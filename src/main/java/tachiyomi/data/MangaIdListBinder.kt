@@ -2,7 +2,7 @@ package tachiyomi.data
 
 import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 
-internal class HistoryQueriesExternalSyntheticLambda1(
+internal class MangaIdListBinder(
     private val collection: Collection<Any?>,
     private val classId: Int,
 ) : (Any?) -> Any? {

@@ -8,7 +8,7 @@ import androidx.compose.ui.node.LayoutNodeDrawScope
 import app.cash.sqldelight.driver.android.AndroidStatement
 import java.util.Date
 
-internal class HistoryQueriesExternalSyntheticLambda6(
+internal class HistoryUpsertOrDrawLambda(
     private val firstCapture: Any?,
     private val firstLong: Long,
     private val secondLong: Long,

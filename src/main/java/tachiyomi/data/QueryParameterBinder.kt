@@ -6,7 +6,7 @@ import app.cash.sqldelight.driver.android.AndroidStatement
 /**
  * Binds the parameters of one of several queries; [classId] selects which query type [query] is.
  */
-public class MangasQueriesGetBySourceQueryExternalSyntheticLambda0(
+public class QueryParameterBinder(
    private val query: ExecutableQuery<*>,
    private val classId: Int
 ) : (Any?) -> Unit {
