@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
  */
 internal class GetAllErrorMessagesRowMapper : Function2<Long, String, LibraryUpdateErrorMessage?> {
     override fun invoke(
-        p1: Long,
-        p2: String,
-    ): LibraryUpdateErrorMessage? = LibraryUpdateErrorMessage(p1, p2)
+        id: Long,
+        message: String,
+    ): LibraryUpdateErrorMessage? = LibraryUpdateErrorMessage(id, message)
 }

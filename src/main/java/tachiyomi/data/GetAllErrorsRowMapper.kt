@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function4
  */
 internal class GetAllErrorsRowMapper : Function4<Long, Long, Long, Long, LibraryUpdateError?> {
     override fun invoke(
-        p1: Long,
-        p2: Long,
-        p3: Long,
-        p4: Long,
-    ): LibraryUpdateError? = LibraryUpdateError(p1, p2, p3, p4)
+        id: Long,
+        mangaId: Long,
+        messageId: Long,
+        lastUpdate: Long,
+    ): LibraryUpdateError? = LibraryUpdateError(id, mangaId, messageId, lastUpdate)
 }

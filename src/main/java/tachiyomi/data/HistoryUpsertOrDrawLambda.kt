@@ -22,28 +22,28 @@ internal class HistoryUpsertOrDrawLambda(
     constructor(firstLong: Long, secondLong: Long, url: String, name: String) :
         this(url, firstLong, secondLong, name, 2)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(receiver: Any?): Any? {
         when (classId) {
             // Same six bindings as upsert: chapter_id, last_read and time_read for the insert,
             // then last_read, time_read and chapter_id for the conflict update.
             0 -> {
                 val last_read = firstCapture as Date?
                 val queries = secondCapture as HistoryQueries
-                val statement = p1 as AndroidStatement
-                val lastLastRead = last_read?.let { queries.historyAdapter.last_readAdapter.encode(it) }
+                val statement = receiver as AndroidStatement
+                val encodedLastRead = last_read?.let { queries.historyAdapter.last_readAdapter.encode(it) }
                 val chapter_id = firstLong
                 statement.bindLong(0, chapter_id)
-                statement.bindLong(1, lastLastRead)
+                statement.bindLong(1, encodedLastRead)
                 val time_read = secondLong
                 statement.bindLong(2, time_read)
-                statement.bindLong(3, lastLastRead)
+                statement.bindLong(3, encodedLastRead)
                 statement.bindLong(4, time_read)
                 statement.bindLong(5, chapter_id)
             }
             1 -> {
                 val brush = firstCapture as Brush
                 val style = secondCapture as DrawStyle
-                val scope = p1 as LayoutNodeDrawScope
+                val scope = receiver as LayoutNodeDrawScope
                 // Content is drawn first so the rectangle is painted over it.
                 scope.drawContent()
                 // The captured longs hold a packed top-left offset and a packed size (high 32 bits, low 32 bits).
@@ -65,7 +65,7 @@ internal class HistoryUpsertOrDrawLambda(
                 // statement's placeholders.
                 val url = firstCapture as String
                 val name = secondCapture as String
-                val statement = p1 as AndroidStatement
+                val statement = receiver as AndroidStatement
                 val source = firstLong
                 statement.bindLong(0, source)
                 statement.bindString(1, url)

@@ -6,10 +6,10 @@ internal class MangaIdListBinder(
     private val collection: Collection<Any?>,
     private val classId: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(receiver: Any?): Any? {
         when (classId) {
             else -> {
-                val statement = p1 as AndroidxStatement
+                val statement = receiver as AndroidxStatement
                 var index = 0
                 // Binds elements at indexes 0, 1, 2, and so on, in iteration order. An empty
                 // collection binds nothing, and a non-Number element throws ClassCastException.

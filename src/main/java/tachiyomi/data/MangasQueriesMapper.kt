@@ -18,388 +18,409 @@ class MangasQueriesMapper(
      * all read the same 27 columns, so a change to that shared layout has to be repeated in every
      * one of them.
      */
-    override fun invoke(o: Any?): Any? = when (classId) {
+    override fun invoke(row: Any?): Any? = when (classId) {
         0 -> {
             // The row must come from an AndroidxCursor. Any other object makes the cast throw
             // ClassCastException before a single column is read.
-            val cursor = o as AndroidxCursor
+            val cursor = row as AndroidxCursor
             // A `!!` marks a column that must be non-null. A NULL there throws
             // NullPointerException, and the row never reaches mapper.
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
             // Columns 3, 4 and 5 may be NULL and reach mapper as null. Column 2 is the only one of
             // the leading string columns that is required.
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
             // Column 6 may be NULL, and null is passed on without decoding. The adapter runs only
             // on a present value, so an empty string still goes through decode.
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
             // Columns 11 and 12 may be NULL and are passed to mapper as null.
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
             // Column 19 is read as a Long and must be non-null, because the adapter is handed the
             // raw number rather than a nullable value.
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
             // Column 22 may be NULL in this layout. Case 1 is the only branch that requires it.
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
             // Column 26 is read as raw bytes and must be non-null. MemoColumnAdapter turns the
             // byte array into the value that mapper receives.
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
             // Values are passed by position, so argument i always holds column i. Reordering the
             // reads or the arguments shifts every later column into the wrong parameter of mapper.
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         // This layout reads the same 27 columns as case 0. The only difference is that column 22
         // is required here.
         1 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
             // Unlike every other branch, column 22 is unwrapped with `!!`. A NULL in this column
             // throws NullPointerException for this layout only.
-            val arg22 = cursor.getLong(22)!!
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val favoriteModifiedAt = cursor.getLong(22)!!
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         // This layout reads the case 0 columns plus one trailing column, so mapper receives 28
         // values here. A mapper that accepts exactly 27 arguments will not match this branch.
         2 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
             // Column 27 exists only in this layout and must be non-null. It is passed last, after
             // the decoded column 26.
-            val arg27 = cursor.getLong(27)!!
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13,
-                    arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25,
-                    arg26, arg27)
+            val chapterCount = cursor.getLong(27)!!
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo, chapterCount)
         }
         // Cases 3 through 9 read exactly the same 27 columns, with the same nullability, as case
         // 0.
         3 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         4 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         5 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         6 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         7 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         8 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         9 -> {
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
         else -> {
             // Any classId not listed above, including negative values, lands here and is read with
             // the case 0 layout. An unknown id is therefore never rejected.
-            val cursor = o as AndroidxCursor
-            val arg0 = cursor.getLong(0)!!
-            val arg1 = cursor.getLong(1)!!
-            val arg2 = cursor.getString(2)!!
-            val arg3 = cursor.getString(3)
-            val arg4 = cursor.getString(4)
-            val arg5 = cursor.getString(5)
-            val arg6 = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
-            val arg7 = cursor.getString(7)!!
-            val arg8 = cursor.getLong(8)!!
-            val arg9 = cursor.getString(9)
-            val arg10 = cursor.getBoolean(10)!!
-            val arg11 = cursor.getLong(11)
-            val arg12 = cursor.getLong(12)
-            val arg13 = cursor.getBoolean(13)!!
-            val arg14 = cursor.getLong(14)!!
-            val arg15 = cursor.getLong(15)!!
-            val arg16 = cursor.getLong(16)!!
-            val arg17 = cursor.getLong(17)!!
-            val arg18 = cursor.getString(18)
-            val arg19 = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
-            val arg20 = cursor.getLong(20)!!
-            val arg21 = cursor.getLong(21)!!
-            val arg22 = cursor.getLong(22)
-            val arg23 = cursor.getLong(23)!!
-            val arg24 = cursor.getLong(24)!!
-            val arg25 = cursor.getString(25)!!
-            val arg26 = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
-            mapper(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14,
-                    arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26)
+            val cursor = row as AndroidxCursor
+            val id = cursor.getLong(0)!!
+            val source = cursor.getLong(1)!!
+            val url = cursor.getString(2)!!
+            val artist = cursor.getString(3)
+            val author = cursor.getString(4)
+            val description = cursor.getString(5)
+            val genre = cursor.getString(6)?.let { StringListColumnAdapter.decode(it) }
+            val title = cursor.getString(7)!!
+            val status = cursor.getLong(8)!!
+            val thumbnailUrl = cursor.getString(9)
+            val favorite = cursor.getBoolean(10)!!
+            val lastUpdate = cursor.getLong(11)
+            val nextUpdate = cursor.getLong(12)
+            val initialized = cursor.getBoolean(13)!!
+            val viewer = cursor.getLong(14)!!
+            val chapterFlags = cursor.getLong(15)!!
+            val coverLastModified = cursor.getLong(16)!!
+            val dateAdded = cursor.getLong(17)!!
+            val filteredScanlators = cursor.getString(18)
+            val updateStrategy = UpdateStrategyColumnAdapter.decode(cursor.getLong(19)!!)
+            val calculateInterval = cursor.getLong(20)!!
+            val lastModifiedAt = cursor.getLong(21)!!
+            val favoriteModifiedAt = cursor.getLong(22)
+            val version = cursor.getLong(23)!!
+            val isSyncing = cursor.getLong(24)!!
+            val notes = cursor.getString(25)!!
+            val memo = MemoColumnAdapter.decode(cursor.getBytes(26)!!)
+            mapper(id, source, url, artist, author, description, genre, title, status, thumbnailUrl, favorite,
+                    lastUpdate, nextUpdate, initialized, viewer, chapterFlags, coverLastModified, dateAdded,
+                    filteredScanlators, updateStrategy, calculateInterval, lastModifiedAt, favoriteModifiedAt,
+                    version, isSyncing, notes, memo)
         }
     }
 }

@@ -11,5 +11,5 @@ private class SavedSearchSelectByIdMapper :
     /**
      * Passes the columns (_id, source, name, query, filters_json) in the constructor's order.
      */
-    override fun invoke(p0: Long, p1: Long, p2: String, p3: String?, p4: String?): Saved_search = Saved_search(p0, p1, p2, p3, p4)
+    override fun invoke(id: Long, source: Long, name: String, query: String?, filtersJson: String?): Saved_search = Saved_search(id, source, name, query, filtersJson)
 }

@@ -12,5 +12,5 @@ private class SavedSearchSelectNamesAndSourcesMapper :
      * Argument order already matches the constructor, so no reordering is needed; both values must
      * be non-null.
      */
-    override fun invoke(p0: Long, p1: String): SelectNamesAndSources = SelectNamesAndSources(p0, p1)
+    override fun invoke(source: Long, name: String): SelectNamesAndSources = SelectNamesAndSources(source, name)
 }

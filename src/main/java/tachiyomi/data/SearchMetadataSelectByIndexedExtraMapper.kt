@@ -12,5 +12,5 @@ private class SearchMetadataSelectByIndexedExtraMapper :
      * Reorders column order (manga_id, uploader, extra, indexed_extra, extra_version) into
      * constructor order (uploader, extra, manga_id, indexed_extra, extra_version).
      */
-    override fun invoke(p0: Long, p1: String?, p2: String, p3: String?, p4: Long): Search_metadata = Search_metadata(p1, p2, p0, p3, p4)
+    override fun invoke(mangaId: Long, uploader: String?, extra: String, indexedExtra: String?, extraVersion: Long): Search_metadata = Search_metadata(uploader, extra, mangaId, indexedExtra, extraVersion)
 }
