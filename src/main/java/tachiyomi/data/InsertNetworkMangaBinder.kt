@@ -19,7 +19,6 @@ public class InsertNetworkMangaBinder(
       when (this.classId) {
          0 -> {
             val statement = receiver as AndroidxStatement
-            val query = this.query
             val source = query.source
             statement.bindLong(0, source)
             val url = query.url
@@ -60,7 +59,6 @@ public class InsertNetworkMangaBinder(
          }
          else -> {
             val statement = receiver as AndroidxStatement
-            val query = this.query
             // Every updatable value is preceded by its boolean flag: updateTitle guards title, and
             // updateCover guards thumbnailUrl.
             statement.bindBoolean(0, query.updateTitle)
