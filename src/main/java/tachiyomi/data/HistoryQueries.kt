@@ -72,11 +72,11 @@ public class HistoryQueries(
     ) {
       // Encoded once and bound at two positions, so the insert and the conflict update receive the
       // same value; a null Date binds SQL NULL.
-      val lastLastRead = last_read?.let(historyAdapter.last_readAdapter::encode)
+      val encodedLastRead = last_read?.let(historyAdapter.last_readAdapter::encode)
       bindLong(0, chapter_id)
-      bindLong(1, lastLastRead)
+      bindLong(1, encodedLastRead)
       bindLong(2, time_read)
-      bindLong(3, lastLastRead)
+      bindLong(3, encodedLastRead)
       bindLong(4, time_read)
       bindLong(5, chapter_id)
     }.also {

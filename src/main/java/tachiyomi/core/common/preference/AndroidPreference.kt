@@ -57,56 +57,60 @@ sealed class AndroidPreference<T>(
     override fun stateIn(scope: CoroutineScope): StateFlow<T> =
         changes().stateIn(scope, SharingStarted.Eagerly, get())
 
-    class StringPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: String) :
-        AndroidPreference<String>(p, f, key, default) {
+    class StringPrimitive(preferences: SharedPreferences, keyFlow: Flow<String?>, key: String, default: String) :
+        AndroidPreference<String>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: String): String =
             preferences.getString(key, defaultValue) ?: defaultValue
         override fun write(key: String, value: String): Editor.() -> Unit = { putString(key, value) }
     }
 
-    class LongPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: Long) :
-        AndroidPreference<Long>(p, f, key, default) {
+    class LongPrimitive(preferences: SharedPreferences, keyFlow: Flow<String?>, key: String, default: Long) :
+        AndroidPreference<Long>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: Long): Long =
             preferences.getLong(key, defaultValue)
         override fun write(key: String, value: Long): Editor.() -> Unit = { putLong(key, value) }
     }
 
-    class IntPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: Int) :
-        AndroidPreference<Int>(p, f, key, default) {
+    class IntPrimitive(preferences: SharedPreferences, keyFlow: Flow<String?>, key: String, default: Int) :
+        AndroidPreference<Int>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: Int): Int =
             preferences.getInt(key, defaultValue)
         override fun write(key: String, value: Int): Editor.() -> Unit = { putInt(key, value) }
     }
 
-    class FloatPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: Float) :
-        AndroidPreference<Float>(p, f, key, default) {
+    class FloatPrimitive(preferences: SharedPreferences, keyFlow: Flow<String?>, key: String, default: Float) :
+        AndroidPreference<Float>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: Float): Float =
             preferences.getFloat(key, defaultValue)
         override fun write(key: String, value: Float): Editor.() -> Unit = { putFloat(key, value) }
     }
 
-    class BooleanPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: Boolean) :
-        AndroidPreference<Boolean>(p, f, key, default) {
+    class BooleanPrimitive(preferences: SharedPreferences, keyFlow: Flow<String?>, key: String, default: Boolean) :
+        AndroidPreference<Boolean>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: Boolean): Boolean =
             preferences.getBoolean(key, defaultValue)
         override fun write(key: String, value: Boolean): Editor.() -> Unit = { putBoolean(key, value) }
     }
 
-    class StringSetPrimitive(p: SharedPreferences, f: Flow<String?>, key: String, default: Set<String>) :
-        AndroidPreference<Set<String>>(p, f, key, default) {
+    class StringSetPrimitive(
+        preferences: SharedPreferences,
+        keyFlow: Flow<String?>,
+        key: String,
+        default: Set<String>,
+    ) : AndroidPreference<Set<String>>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: Set<String>): Set<String> =
             preferences.getStringSet(key, defaultValue) ?: defaultValue
         override fun write(key: String, value: Set<String>): Editor.() -> Unit = { putStringSet(key, value) }
     }
 
     class Object<T>(
-        p: SharedPreferences,
-        f: Flow<String?>,
+        preferences: SharedPreferences,
+        keyFlow: Flow<String?>,
         key: String,
         default: T,
         val serializer: (T) -> String,
         val deserializer: (String) -> T,
-    ) : AndroidPreference<T>(p, f, key, default) {
+    ) : AndroidPreference<T>(preferences, keyFlow, key, default) {
         override fun read(preferences: SharedPreferences, key: String, defaultValue: T): T =
             preferences.getString(key, null)?.let { runCatching { deserializer(it) }.getOrDefault(defaultValue) } ?: defaultValue
         override fun write(key: String, value: T): Editor.() -> Unit = { putString(key, serializer(value)) }
