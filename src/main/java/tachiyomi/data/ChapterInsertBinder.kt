@@ -20,7 +20,7 @@ internal class ChapterInsertBinder(
     private val dateUpload: Long?,
     private val chapterFlags: Long?,
     private val versionFlag: Long?,
-    private val totalPagesFlags: ByteArray?,
+    private val memo: ByteArray?,
     private val updatedAt: Long,
 ) : (AndroidxStatement) -> Unit {
     override fun invoke(statement: AndroidxStatement) {
@@ -39,7 +39,7 @@ internal class ChapterInsertBinder(
       statement.bindLong(12, versionFlag)
       // These bytes are bound unchanged. The row mappers later pass column 15 to
       // MemoColumnAdapter.decode, so the bytes must be in that encoded form.
-      statement.bindBytes(13, totalPagesFlags)
+      statement.bindBytes(13, memo)
       statement.bindLong(14, updatedAt)
     }
   }

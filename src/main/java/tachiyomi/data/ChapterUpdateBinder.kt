@@ -21,7 +21,7 @@ internal class ChapterUpdateBinder(
     private val chaptersDateUpload: Long,
     private val chaptersUpdatedAt: Long,
     queries: ChaptersQueries,
-    private val totalPagesFlags: JsonObject,
+    private val memo: JsonObject,
 ) : (AndroidxStatement) -> Unit {
     override fun invoke(statement: AndroidxStatement) {
       // The string argument is ignored. This binds chaptersMangaId at index 0.
@@ -38,6 +38,6 @@ internal class ChapterUpdateBinder(
       statement.bindLong(10, chaptersDateUpload)
       statement.bindLong(11, chaptersUpdatedAt)
       // The JsonObject is encoded to bytes here, the form the row mappers decode from column 15.
-      statement.bindBytes(12, MemoColumnAdapter.encode(totalPagesFlags))
+      statement.bindBytes(12, MemoColumnAdapter.encode(memo))
     }
   }

@@ -6,52 +6,52 @@ import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
 // Each reader fails on a null value of the previous column before reading the next required one.
 internal object ChaptersQueriesHelpers {
   /**
-   * bindMethod is unused. This throws if the column value is null.
+   * parameterName is unused. This throws if the column value is null.
    */
   fun getRequiredLong(
     index: Int,
     cursor: AndroidxCursor,
-    bindMethod: String,
+    parameterName: String,
   ) = cursor.getLong(index)!!
 
   /**
-   * Throws if owner is null, then reads column bindMethod. The value of owner is otherwise
+   * Throws if previous is null, then reads column index. The value of previous is otherwise
    * discarded.
    */
   fun getRequiredLongOfFlag(
-    owner: Boolean?,
+    previous: Boolean?,
     cursor: AndroidxCursor,
-    bindMethod: Int,
+    index: Int,
   ): Long {
-    owner!!
-    return cursor.getLong(bindMethod)!!
+    previous!!
+    return cursor.getLong(index)!!
   }
 
   fun getRequiredLongFromLong(
-    owner: Long?,
+    previous: Long?,
     cursor: AndroidxCursor,
-    bindMethod: Int,
+    index: Int,
   ): Long {
-    owner!!
-    return cursor.getLong(bindMethod)!!
+    previous!!
+    return cursor.getLong(index)!!
   }
 
   fun getRequiredString(
-    owner: Long?,
+    previous: Long?,
     cursor: AndroidxCursor,
-    bindMethod: Int,
+    index: Int,
   ): String {
-    owner!!
-    return cursor.getString(bindMethod)!!
+    previous!!
+    return cursor.getString(index)!!
   }
 
   /**
-   * bindMethod is unused; only owner and bindArgument reach the statement.
+   * parameterName is unused; only value and index reach the statement.
    */
   fun bindLongAt(
     statement: AndroidxStatement,
-    bindMethod: String,
-    owner: Long,
-    bindArgument: Int,
-  ) = statement.bindLong(bindArgument, owner)
+    parameterName: String,
+    value: Long,
+    index: Int,
+  ) = statement.bindLong(index, value)
 }
