@@ -3,7 +3,7 @@ package tachiyomi.data
 import kotlin.jvm.functions.Function5
 
 /**
- * Adapting the constructor [Saved_search] to [FunctionN].
+ * Adapting the constructor [Saved_search] to [Function5].
  */
 @Suppress("FunctionName")
 private class SavedSearchSelectByIdMapper :

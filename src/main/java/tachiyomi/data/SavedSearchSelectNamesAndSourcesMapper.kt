@@ -3,7 +3,7 @@ package tachiyomi.data
 import kotlin.jvm.functions.Function2
 
 /**
- * Adapting the constructor [SelectNamesAndSources] to [FunctionN].
+ * Adapting the constructor [SelectNamesAndSources] to [Function2].
  */
 @Suppress("FunctionName")
 private class SavedSearchSelectNamesAndSourcesMapper :

@@ -3,7 +3,7 @@ package tachiyomi.data
 import kotlin.jvm.functions.Function5
 
 /**
- * Adapting the constructor [Search_metadata] to [FunctionN].
+ * Adapting the constructor [Search_metadata] to [Function5].
  */
 @Suppress("FunctionName")
 private class SearchMetadataSelectAllMapper :
