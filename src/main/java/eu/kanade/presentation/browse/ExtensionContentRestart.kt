@@ -102,7 +102,7 @@ class ExtensionContentRestart : Function2<Any?, Any?, Any?> {
    * field types.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(p1: Any?, p2: Any?): Any? {
+  override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     when (classId) {
       0 -> {
         val state = stateOrList as ExtensionsScreenModel.State
@@ -111,7 +111,7 @@ class ExtensionContentRestart : Function2<Any?, Any?, Any?> {
         val onExtensionClicked = clickedOrSet as Function1<Any?, Any?>
         val onUpdateAll = updateAllOrModifier as Function0<Any?>
         // The first argument must be the composer, and the second is ignored.
-        val composer = p1 as GapComposer
+        val composer = composerArg as GapComposer
         // The flags passed on always derive from 1, not from any captured value.
         val updateChangedFlags = Stack.updateChangedFlags(1)
         ExtensionContent(
@@ -137,7 +137,7 @@ class ExtensionContentRestart : Function2<Any?, Any?, Any?> {
         val contentPadding = uninstallOrPadding as PaddingValuesImpl
         val set = clickedOrSet as Set<*>
         val modifier = updateAllOrModifier as Modifier
-        val composer = p1 as GapComposer
+        val composer = composerArg as GapComposer
         val updateChangedFlags = Stack.updateChangedFlags(1)
         ExtensionStoresContent(
           list,

@@ -25,10 +25,10 @@ class ExtensionScreenRestart(
   private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
 
-  override fun invoke(p1: Any?, p2: Any?): Any? {
+  override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     // The first argument must be the composer, or the cast throws ClassCastException. The second
     // argument is ignored.
-    val composer = p1 as GapComposer
+    val composer = composerArg as GapComposer
     // ORing in 1 sets the lowest bit of the captured flags and keeps all other bits as they were.
     val updateChangedFlags = Stack.updateChangedFlags(changed or 1)
     ExtensionScreen(

@@ -12,8 +12,8 @@ import eu.kanade.core.preference.PreferenceMutableState
  * item the label preference.
  */
 class HomeScreenNavigationBars(val alwaysShowLabel: PreferenceMutableState<Boolean>, val kind: Int) : Function2<Any?, Any?, Any> {
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        val composer = p1 as Composer
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any {
+        val composer = composerArg as Composer
         val wide = LocalContext.current.resources.configuration.smallestScreenWidthDp >= 600
         when (kind) {
             0 -> if (!wide) {

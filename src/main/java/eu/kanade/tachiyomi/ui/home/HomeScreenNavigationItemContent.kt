@@ -13,9 +13,9 @@ import kotlin.Unit
  * other value draw the tab title.
  */
 class HomeScreenNavigationItemContent(val tab: Tab, val kind: Int) : Function2<Any?, Any?, Any> {
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        val composer = p1 as GapComposer
-        val changed = p2 as Int
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any {
+        val composer = composerArg as GapComposer
+        val changed = changedArg as Int
         when (kind) {
             0 -> {
                 // Bit 0 and the low two bits of changed decide whether the body runs. When they

@@ -31,13 +31,13 @@ class HomeScreenScaffold : Function2<Any?, Any?, Any> {
         first = mutableState
         second = navigator
     }
-    override fun invoke(p1: Any?, p2: Any?): Any {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
                 val mutableState = first as PreferenceMutableState<Boolean>
                 val navigator = second as TabNavigator
-                val composer = p1 as GapComposer
-                val changed = p2 as Int
+                val composer = composerArg as GapComposer
+                val changed = changedArg as Int
                 // Runs only when the changed bits show new input. Otherwise the previous scaffold
                 // is kept.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -57,9 +57,9 @@ class HomeScreenScaffold : Function2<Any?, Any?, Any> {
             else -> {
                 val screen = first as HomeScreen
                 val tab = second as Tab
-                val composer = p1 as GapComposer
+                val composer = composerArg as GapComposer
                 // Only cast. The forwarded flags are a fixed value, not the incoming changed.
-                p2 as Int
+                changedArg as Int
                 screen.NavigationIconItem(tab, composer, Stack.updateChangedFlags(49))
                 return Unit
             }

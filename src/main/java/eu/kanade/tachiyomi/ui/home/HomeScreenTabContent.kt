@@ -11,9 +11,9 @@ import cafe.adriel.voyager.navigator.tab.TabNavigator
  * The home scaffold's content: the navigator's current tab inside the scaffold's padding.
  */
 class HomeScreenTabContent(val navigator: TabNavigator, val kind: Int) : Function3<Any?, Any?, Any?, Any> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val tab = navigator.current
-        Box(modifier = Modifier.padding(p1 as PaddingValues)) {
+        Box(modifier = Modifier.padding(padding as PaddingValues)) {
             key(tab.key) { tab.Content() }
         }
         return Unit
