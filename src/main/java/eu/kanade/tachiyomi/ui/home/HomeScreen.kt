@@ -23,8 +23,9 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The home shell: the Library and More tabs with a navigation bar (a rail on wide screens). The
- * scaffold, bars and items are drawn by HomeScreenScaffold and the classes it builds; the item
- * functions below keep the compiled form's signature because those bodies call them that way.
+ * scaffold and bars are drawn by HomeScreenScaffold and the classes it builds, the items by
+ * HomeScreenNavigationItemContent; the item functions below keep the compiled form's signature
+ * because those bodies call them that way.
  */
 object HomeScreen : Screen() {
 

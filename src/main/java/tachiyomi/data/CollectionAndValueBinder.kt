@@ -7,7 +7,7 @@ import com.velvivio.sqldelight.androidx.driver.AndroidxStatement
  * Mode 0 binds the collection as longs followed by the value; mode 1 binds the value first,
  * followed by the collection as strings.
  */
-public class IdsAndValueBinder private constructor(
+public class CollectionAndValueBinder private constructor(
    private val classId: Int,
    private val items: Collection<*>,
    private val value: Long
